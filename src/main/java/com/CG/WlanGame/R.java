@@ -1,0 +1,4 @@
+package com.CG.WlanGame;
+
+public final class R {
+}

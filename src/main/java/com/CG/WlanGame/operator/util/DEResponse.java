@@ -1,0 +1,15 @@
+package com.CG.WlanGame.operator.util;
+
+/** 
+ * Volley响应数据的处理
+ */
+public interface DEResponse {
+	/** 
+     * 访问数据成功
+     */
+	public abstract void onSuccessful(Object response);
+	/** 
+     * 访问数据失败
+     */
+	public abstract void onFailed(Exception volleyError);
+}

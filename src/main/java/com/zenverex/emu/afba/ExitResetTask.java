@@ -1,0 +1,16 @@
+package com.zenverex.emu.afba;
+
+class ExitResetTask implements Runnable {
+
+	GameListAct.Exit exit;
+	ExitResetTask(GameListAct.Exit exit)
+	{
+		this.exit = exit;
+	}
+	
+	@Override
+	public void run() {
+		// Runs on the HandlerThread one second after the first back press.
+		exit.isExit = false;
+	}
+}

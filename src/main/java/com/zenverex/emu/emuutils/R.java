@@ -1,0 +1,4 @@
+package com.zenverex.emu.emuutils;
+
+public final class R {
+}
