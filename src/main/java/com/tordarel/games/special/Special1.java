@@ -1,5 +1,6 @@
 package com.tordarel.games.special;
 
+import com.tordarel.games.R;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 

@@ -1,5 +1,6 @@
 package com.tordarel.games.specialcolumn;
 
+import com.tordarel.games.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Camera;

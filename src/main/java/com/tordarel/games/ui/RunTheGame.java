@@ -1,5 +1,6 @@
 package com.tordarel.games.ui;
 
+import com.tordarel.games.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -3,7 +3,7 @@ package com.zenverex.emu.input;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.zenverex.emu.afba.R$drawable;
+import com.zenverex.emu.afba.R;
 import com.zenverex.emu.common.IButtons;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class ButtonFour implements IButtons {
 		parent = parent_;
 		buttons_count = bc;
 		buttons = new ArrayList();
-		ButtonStart = new CustomDrawable(parent.getContext(), R$drawable.button_start, 32);
-		ButtonCoin = new CustomDrawable(parent.getContext(), R$drawable.button_coins, 16);
-		ButtonA = new CustomDrawable(parent.getContext(), R$drawable.button_1, 64);
-		ButtonB = new CustomDrawable(parent.getContext(), R$drawable.button_2, 128);
-		ButtonC = new CustomDrawable(parent.getContext(), R$drawable.button_3, 256);
-		ButtonD = new CustomDrawable(parent.getContext(), R$drawable.button_4, 512);
+		ButtonStart = new CustomDrawable(parent.getContext(), R.drawable.button_start, 32);
+		ButtonCoin = new CustomDrawable(parent.getContext(), R.drawable.button_coins, 16);
+		ButtonA = new CustomDrawable(parent.getContext(), R.drawable.button_1, 64);
+		ButtonB = new CustomDrawable(parent.getContext(), R.drawable.button_2, 128);
+		ButtonC = new CustomDrawable(parent.getContext(), R.drawable.button_3, 256);
+		ButtonD = new CustomDrawable(parent.getContext(), R.drawable.button_4, 512);
 		buttons.add(ButtonStart);
 		buttons.add(ButtonCoin);
 		buttons.add(ButtonA);

@@ -3,7 +3,7 @@ package com.zenverex.emu.input;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.zenverex.emu.afba.R$drawable;
+import com.zenverex.emu.afba.R;
 import com.zenverex.emu.common.IButtons;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ public class ButtonTwo implements IButtons {
 	public ButtonTwo(int bc, View parent_) {
 		parent = parent_;
 		buttons_count = bc;
-		ButtonE = new CustomDrawable(parent.getContext(), R$drawable.button_5, 1024);
-		ButtonF = new CustomDrawable(parent.getContext(), R$drawable.button_6, 2048);
+		ButtonE = new CustomDrawable(parent.getContext(), R.drawable.button_5, 1024);
+		ButtonF = new CustomDrawable(parent.getContext(), R.drawable.button_6, 2048);
 		buttons = new ArrayList();
 		buttons.add(ButtonE);
 		buttons.add(ButtonF);

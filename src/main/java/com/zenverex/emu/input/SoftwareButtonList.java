@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.zenverex.emu.afba.AppConfig;
-import com.zenverex.emu.afba.R$drawable;
+import com.zenverex.emu.afba.R;
 import com.zenverex.emu.common.IButtons;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class SoftwareButtonList implements IButtons {
 		else visible_count = vc;
 		buttons_count = 6;
 
-		buttons.add(new CustomDrawable(parent.getContext(), R$drawable.button_start, 32));
+		buttons.add(new CustomDrawable(parent.getContext(), R.drawable.button_start, 32));
 		((CustomDrawable) buttons.get(0)).setPosition(0, 0);
-		buttons.add(new CustomDrawable(parent.getContext(), R$drawable.button_coins, 16));
+		buttons.add(new CustomDrawable(parent.getContext(), R.drawable.button_coins, 16));
 		((CustomDrawable) buttons.get(1)).setPosition(0, ((CustomDrawable) buttons.get(0)).getHeight());
 		
 		Log.e("aaaaaaaa","aaaaaaaaaaa " + buttons_count);

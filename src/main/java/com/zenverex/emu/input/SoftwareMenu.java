@@ -3,7 +3,7 @@ package com.zenverex.emu.input;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.zenverex.emu.afba.R$drawable;
+import com.zenverex.emu.afba.R;
 import com.zenverex.emu.common.IButtons;
 
 /**
@@ -21,10 +21,10 @@ public class SoftwareMenu implements IButtons {
 		buttons_count = bc;
 		menu = new CustomDrawable [4];
 		// The first image has id 111, and the other three share 112.
-		menu[0] = new CustomDrawable(parent.getContext(), R$drawable.p1, 111);
-		menu[1] = new CustomDrawable(parent.getContext(), R$drawable.p2, 112);
-		menu[2] = new CustomDrawable(parent.getContext(), R$drawable.p3, 112);
-		menu[3] = new CustomDrawable(parent.getContext(), R$drawable.p4, 112);
+		menu[0] = new CustomDrawable(parent.getContext(), R.drawable.p1, 111);
+		menu[1] = new CustomDrawable(parent.getContext(), R.drawable.p2, 112);
+		menu[2] = new CustomDrawable(parent.getContext(), R.drawable.p3, 112);
+		menu[3] = new CustomDrawable(parent.getContext(), R.drawable.p4, 112);
 		state = 0;
 	}
 
