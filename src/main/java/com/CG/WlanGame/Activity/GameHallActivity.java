@@ -79,7 +79,7 @@ public class  GameHallActivity extends ActivityBase
 	 */
 	private void Search()
 	{
-		mWaitPopup.showAtLocation(findViewById(R.id.GameHall), Gravity.FILL, 0, 0); 
+		mWaitPopup.showAtLocation((View) findViewById(R.id.GameHall), Gravity.FILL, 0, 0); 
 
         Common.getBusinessCenter().setHandle(mUiHandler, 3);
         Common.getBusinessCenter().search();		

@@ -115,7 +115,7 @@ public class MainActivity extends ActivityBase
 			new Handler().postDelayed(new Runnable(){
 				public void run() {
 					findViewById(R.id.layout_load).setVisibility(View.GONE);
-					mWaitPopup.showAtLocation(findViewById(R.id.interpkWait), 
+					mWaitPopup.showAtLocation((View) findViewById(R.id.interpkWait), 
 				        		  Gravity.FILL, 0, 0); 
 				}
 			}, 20);

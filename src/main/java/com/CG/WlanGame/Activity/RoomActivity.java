@@ -219,7 +219,7 @@ public class RoomActivity extends ActivityBase {
 			waitOtherTextView.setText(R.string.wg_string_gameestablish);
 			waitOtherButton.setVisibility(View.GONE);
 			load_title.setBackgroundResource(R.drawable.loading_bg3);
-			mWaitPopup.showAtLocation(findViewById(R.id.intter_room_pop), Gravity.CENTER, 0, 0);
+			mWaitPopup.showAtLocation((View) findViewById(R.id.intter_room_pop), Gravity.CENTER, 0, 0);
 			break;
 		case 5:
 			mWaitPopup.dismiss();

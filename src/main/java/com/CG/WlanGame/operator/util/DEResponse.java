@@ -3,11 +3,11 @@ package com.CG.WlanGame.operator.util;
 /** 
  * Volley响应数据的处理
  */
-public interface DEResponse {
+public interface DEResponse<T> {
 	/** 
      * 访问数据成功
      */
-	public abstract void onSuccessful(Object response);
+	public abstract void onSuccessful(T response);
 	/** 
      * 访问数据失败
      */
