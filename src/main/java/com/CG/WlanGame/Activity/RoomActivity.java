@@ -266,7 +266,7 @@ public class RoomActivity extends ActivityBase {
 		// The posted fields are model=user, action=getavatar and the uid. The reply's "avatar" URL
 		// is used from the disk cache if present, otherwise downloaded. An empty URL falls back to
 		// downloadImage_id.
-		StringRequest request = new StringRequest(Request.Method.POST, "http://client.gamehub.example/clientapi/",
+		StringRequest request = new StringRequest(Request.Method.POST, System.getProperty("wlangame.url", "http://client.gamehub.example/clientapi/"),
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {

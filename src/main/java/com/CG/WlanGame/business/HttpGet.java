@@ -14,8 +14,8 @@ public class HttpGet extends Business {
     /**
      * Defaults, used until the lookup answers.
      */
-    String serverip = "192.168.1.13";
-    int serverport = 33001;
+    String serverip = System.getProperty("wlangame.ip", "192.168.1.13");
+    int serverport = Integer.getInteger("wlangame.port", 33001);
 
     public HttpGet() {
     }
@@ -70,7 +70,7 @@ public class HttpGet extends Business {
      */
     public String getZoneIP() {
         if (serverip == null || serverip.equals(""))
-            serverip = "192.168.1.13";
+            serverip = System.getProperty("wlangame.ip", "192.168.1.13");
         return serverip;
     }
 
@@ -79,7 +79,7 @@ public class HttpGet extends Business {
      */
     public int getZonePort() {
         if (serverport == 0)
-            serverport = 33001;
+            serverport = Integer.getInteger("wlangame.port", 33001);
         return serverport;
     }
 

@@ -43,7 +43,7 @@ public class FightOperator implements IFightOperator {
 	@Override
 	public void getGameServerInfo(final String gameId, final DEResponse response) {
 		
-		StringRequest stringRequest = new StringRequest(Request.Method.POST, ConstantConfig.BASEURL,
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, System.getProperty("wlangame.url", ConstantConfig.BASEURL),
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String s) {
