@@ -27,8 +27,8 @@ import com.CG.WlanGame.common.Common;
 
 /**
  * Room hall screen. Every result from the business center arrives as a message on mUiHandler.
- * Every int-resource warning with a type other than 3 ends in onDisconnected(), which cancels
- * login and finishes this activity.
+ * A disconnect warning (type 0 to 2) ends in onDisconnected(), which cancels login and finishes
+ * this activity; a hall warning (type 4) leaves it open.
  */
 @SuppressLint("HandlerLeak")
 public class  GameHallActivity extends ActivityBase
@@ -97,8 +97,7 @@ public class  GameHallActivity extends ActivityBase
 
 	/**
 	 * Empty or non-numeric text makes parseInt() throw. Any exception here, including one from
-	 * EnterRoomByID(), shows the illegal-ID warning, and type 4 then closes this screen through
-	 * onDisconnected().
+	 * EnterRoomByID(), shows the illegal-ID warning (type 4), and the hall stays open.
 	 */
 	public void onEnterRoom(View v)
 	{

@@ -64,11 +64,12 @@ public class PublicHandle {
 	public void showWarning(int resId, ActivityBase mContext, int warningType)
 	{
 		Log.i("WarningType", (new StringBuilder(String.valueOf(warningType))).toString());
-		// Any type other than 3 shows a long toast (duration 1) and calls onDisconnected() on the
-		// given activity.
+		// Any type other than 3 shows a long toast (duration 1); a disconnect (0 to 2) also calls
+		// onDisconnected() on the given activity, while a hall warning (4) leaves it open.
 		if (3 != warningType) {
 			Toast.makeText(mContext, resId, 1).show();
-			mContext.onDisconnected();
+			if (4 != warningType)
+				mContext.onDisconnected();
 		}
 	}
 	
@@ -108,7 +109,7 @@ public class PublicHandle {
 						// report only the first disconnect
 						if (isError != 1)
 						{
-							// isError is public. Until something sets it back from 1, every later
+							// isError is public. Until GameInit sets it back from 1, every later
 							// OnDisconnect is dropped.
 							isError = 1;
 							PublicHandle.getInstance().onDisconnected(game, serverType);

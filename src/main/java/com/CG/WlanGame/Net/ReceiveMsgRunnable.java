@@ -8,7 +8,9 @@ import com.CG.WlanGame.Const.ConstNetMsg;
 import com.CG.WlanGame.common.Common;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.Socket;
 import java.net.SocketException;
 
@@ -55,6 +57,10 @@ class ReceiveMsgRunnable implements Runnable {
         byte[] buf = new byte[1024];
         int length, bufsize;
         if (CreateSocket(myInetAddr, myPort) == 0) {
+            // This connection's own socket and stream: after close(), a reconnect on the same
+            // MyTCP puts new ones in tcp while this loop is still ending.
+            Socket socket = tcp.mySocket;
+            InputStream in = tcp.myInputStream;
             // The monitor starts before the login is sent, so the login's timeout is counted from
             // the start.
             tcp.mNetworkMonitor = new NetworkMonitor(tcp);
@@ -65,7 +71,7 @@ class ReceiveMsgRunnable implements Runnable {
             while (isRun) {
                 bufsize = buf.length - index;
                 try {
-                    length = tcp.myInputStream.read(buf, index, bufsize);
+                    length = in.read(buf, index, bufsize);
                     if (0 == length) {
                         continue;
                     } else if (-1 != length) {
@@ -123,9 +129,9 @@ class ReceiveMsgRunnable implements Runnable {
                 Common.getBusinessCenter().socketDisconnect(tcp.mySocketNo);
             }
             try {
-                if (tcp.mySocket != null) {
+                if (socket != null) {
                     Log.e("NetTrace", "NetTrace close in recv loop");
-                    tcp.mySocket.close();
+                    socket.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.CG.WlanGame.Activity.GameHallActivity;
 import com.CG.WlanGame.Activity.MainActivity;
+import com.CG.WlanGame.Activity.PublicHandle;
 import com.CG.WlanGame.Activity.RoomActivity;
 import com.CG.WlanGame.Const.ConstDef;
 import com.CG.WlanGame.Net.MyTCP;
@@ -121,7 +122,7 @@ public class BusinessCenter
 	
 	/**
 	 * Rejects an empty login name or GameID 0 with false; a null name throws. It clears the
-	 * one-shot flags so the hall can open and a disconnect can be reported again.
+	 * one-shot flags so the hall can open and a disconnect can be reported (and shown) again.
 	 */
 	public boolean GameInit(String LoginName,String LoginPWD,int GameID,WlanGameCallBack CallBack)
 	{
@@ -132,6 +133,7 @@ public class BusinessCenter
 
     	bGameDisconnectCall = false;
 		haveEnter=false;
+		PublicHandle.getInstance().isError = 0;
 		Package s = (Package) myServiceArray[7];
     	s.setSizePackage(500);       		
     	setGameID(GameID);

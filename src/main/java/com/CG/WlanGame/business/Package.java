@@ -210,8 +210,9 @@ public class Package extends Business {
 			mPackageList[i] = null;
 		}
 
-		// clear also resets the size limit to 100, which discards any larger buffers.
-		mPackageSize = DEFAULT_PACKAGE_SIZE;
+		// The size limit set by setSizePackage is kept; only the first clear sets it to 100.
+		if (mPackageSize == 0)
+			mPackageSize = DEFAULT_PACKAGE_SIZE;
 		readBuf = new byte[mPackageSize + 4];
 		// The extra 4 bytes hold the length prefix written before the payload.
 		writeBuf = new byte[mPackageSize + 4];
