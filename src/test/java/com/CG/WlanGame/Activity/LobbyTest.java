@@ -1,0 +1,399 @@
+package com.CG.WlanGame.Activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.CG.WlanGame.Const.ConstDef;
+import com.CG.WlanGame.Const.ConstNetMsg;
+import com.CG.WlanGame.R;
+import com.CG.WlanGame.WlanGameCallBack;
+import com.CG.WlanGame.WlanGameSDK;
+import com.CG.WlanGame.business.BusinessCenter;
+import com.CG.WlanGame.common.Common;
+
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The lobby's jobs through its own activities and BusinessCenter, against the stand-in lobby
+ * server (stubs/servers/LobbyServer.java) run on a free port. The second player is a Peer: a
+ * plain socket client of the same protocol, since the SDK holds one BusinessCenter per process.
+ * The SDK is loaded from an Activity, as the game's WlanGameActivity does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest {
+	static final int GAME = 97;
+	static Process server;
+	static int port;
+
+	final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+	final WlanGameCallBack callBack = new WlanGameCallBack() {
+		public void onBeginLoadScense(int seat) { events.add("load " + seat); }
+		public void onDisconnect() { events.add("disconnect"); }
+		public void onSDKExit() { events.add("exit"); }
+		public void onGameStart(int gameID, int roomID, String playNo, String ticket) { events.add("start " + gameID + " " + roomID); }
+		public void onRecvListFull() { events.add("full"); }
+		public void onPackFail() { events.add("packfail"); }
+	};
+	WlanGameSDK sdk;
+	final List<Peer> peers = new ArrayList<Peer>();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		for (port = 20000 + (int) (ProcessHandle.current().pid() % 5000) * 2;; port += 2) {
+			try (ServerSocket a = new ServerSocket(port); ServerSocket b = new ServerSocket(port + 1)) {
+				break;
+			} catch (IOException taken) {
+			}
+		}
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
+				"stubs/servers/LobbyServer.java", "" + port).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		String ready = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		assertTrue(ready, ready.startsWith("LobbyServer ready"));
+		System.setProperty("wlangame.url", "http://127.0.0.1:" + port + "/clientapi/");
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.destroy();
+	}
+
+	@After
+	public void unload() throws IOException {
+		if (sdk != null)
+			sdk.UnloadWlanGameSDK();
+		for (Peer p : peers)
+			p.close();
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
+	}
+
+	static Intent nextStarted() throws InterruptedException {
+		Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	static <T extends Activity> T start(Class<T> cls) throws InterruptedException {
+		Intent next = nextStarted();
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static BusinessCenter center() {
+		return Common.getBusinessCenter();
+	}
+
+	GameHallActivity enterHall() throws Exception {
+		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
+		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", callBack));
+		sdk.enterHall();
+		GameHallActivity hall = start(GameHallActivity.class);
+		await(() -> !hall.connectdialog.isShowing());
+		assertEquals("Game " + GAME, center().getGameName());
+		return hall;
+	}
+
+	Peer peer(String name, int delay) throws IOException {
+		Peer p = new Peer(name, delay);
+		peers.add(p);
+		return p;
+	}
+
+	/** The app creates a room, the peer enters it by id: both seats show their players. */
+	RoomActivity roomWithPeer(Peer peer) throws Exception {
+		GameHallActivity hall = enterHall();
+		await(() -> center().getMyDelay() >= 0);
+		hall.findViewById(R.id.room_create).performClick();
+		RoomActivity room = start(RoomActivity.class);
+		assertEquals(hall.getString(R.string.roomid) + center().getRoomID(), text(room, R.id.roomID));
+		assertEquals(1, ConstDef.byteArray2short(peer.call(117, center().getRoomID(), 119), 16));
+		await(() -> text(room, R.id.RoomNamePlay2).equals(peer.name));
+		return room;
+	}
+
+	/** Both ready: the server starts the game and each side enters the proxy. */
+	void startGame(RoomActivity room, Peer peer) throws Exception {
+		room.findViewById(R.id.readyButton1).performClick();
+		byte[] ready = peer.expect(123);
+		assertEquals(center().getPlayerID(), ConstDef.byteArray2short(ready, 16));
+		assertEquals(1, ready[18]);
+		peer.call(122, 1, 124);
+		peer.enterProxy(peer.expect(129));
+		await(() -> events.contains("start " + GAME + " " + center().getRoomID()));
+	}
+
+	@Test
+	public void gameInitRefusesAnEmptyUidAndNothingConnects() throws Exception {
+		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
+		assertFalse(sdk.GameInit("", "ticket1", GAME, "1.0.0.1", callBack));
+		sdk.enterHall();
+		GameHallActivity hall = start(GameHallActivity.class);
+		await(hall::isFinishing);
+		assertEquals(hall.getString(R.string.wg_string_gamenotopen), ShadowToast.getTextOfLatestToast());
+		assertNull(center().myLoginSocket);
+		assertNull(center().myGateSocket);
+	}
+
+	@Test
+	public void hallCreatesARoomThatASecondPlayerEntersById() throws Exception {
+		RoomActivity room = roomWithPeer(peer("peer", 42));
+		assertEquals("player1", text(room, R.id.RoomNamePlay1));
+		assertEquals(center().getMyDelay() + room.getString(R.string.millisecond), text(room, R.id.yanshi1));
+		assertEquals("42" + room.getString(R.string.millisecond), text(room, R.id.yanshi2));
+		assertEquals(View.VISIBLE, room.findViewById(R.id.readyButton1).getVisibility());
+		assertEquals(View.INVISIBLE, room.findViewById(R.id.readyButton2).getVisibility());
+	}
+
+	@Test
+	public void aWrongRoomIdShowsTheErrorAndTheHallStaysUsable() throws Exception {
+		GameHallActivity hall = enterHall();
+		EditText id = (EditText) hall.findViewById(R.id.EditEnterRoom);
+		id.setText("999999");
+		hall.findViewById(R.id.room_add).performClick();
+		await(() -> hall.getString(R.string.wg_string_enterroomfail_1).equals(ShadowToast.getTextOfLatestToast()));
+		id.setText("abc");
+		hall.findViewById(R.id.room_add).performClick();
+		assertEquals(hall.getString(R.string.wg_string_roomidillegal), ShadowToast.getTextOfLatestToast());
+		assertFalse(hall.isFinishing());
+		hall.findViewById(R.id.room_create).performClick();
+		start(RoomActivity.class);
+	}
+
+	@Test
+	public void quickMatchPairsTwoPlayersAndCancelStopsTheSearch() throws Exception {
+		GameHallActivity hall = enterHall();
+		Peer peer = peer("peer", 0);
+		hall.findViewById(R.id.appinfo_status).performClick();
+		assertTrue(hall.mWaitPopup.isShowing());
+		hall.mWaitPopup.getContentView().findViewById(R.id.CancelLoginbutton).performClick();
+		assertFalse(hall.mWaitPopup.isShowing());
+		Thread.sleep(300);
+		peer.send(peer.msg(111, 8));
+		assertNull(peer.poll(119, 1000));
+		hall.findViewById(R.id.appinfo_status).performClick();
+		RoomActivity room = start(RoomActivity.class);
+		assertEquals(0, ConstDef.byteArray2short(peer.expect(119), 16));
+		assertEquals(1, center().getSeatIndex());
+		await(() -> text(room, R.id.RoomNamePlay1).equals("peer"));
+	}
+
+	@Test
+	public void bothReadyStartsTheGameAndLeavingTellsTheOtherSeat() throws Exception {
+		Peer peer = peer("peer", 0);
+		RoomActivity room = roomWithPeer(peer);
+		startGame(room, peer);
+		assertTrue(events.contains("load 0"));
+		assertTrue(center().getConnectState());
+		room.onReturnRoomButton(null);
+		byte[] left = peer.expect(120);
+		assertEquals(0, left[16]);
+		assertEquals(center().getPlayerID(), ConstDef.byteArray2short(left, 19));
+	}
+
+	@Test
+	public void quickStartLogsInAndOpensTheHallThatSearches() throws Exception {
+		Peer peer = peer("peer", 0);
+		peer.send(peer.msg(111, 8));
+		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
+		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", callBack));
+		sdk.quickStart();
+		MainActivity main = start(MainActivity.class);
+		await(main::isFinishing);
+		assertEquals("Game " + GAME, center().getGameName());
+		Intent next = nextStarted();
+		assertEquals(GameHallActivity.class.getName(), next.getComponent().getClassName());
+		GameHallActivity hall = Robolectric.buildActivity(GameHallActivity.class, next).setup().get();
+		await(() -> !hall.connectdialog.isShowing());
+		hall.onWindowFocusChanged(true);
+		start(RoomActivity.class);
+		assertEquals(0, ConstDef.byteArray2short(peer.expect(119), 16));
+	}
+
+	@Test
+	public void gameDataGoesBothWaysThroughTheRelay() throws Exception {
+		Peer peer = peer("peer", 0);
+		startGame(roomWithPeer(peer), peer);
+		byte[] out = new byte[500];
+		for (int i = 0; i < out.length; i++)
+			out[i] = (byte) i;
+		assertTrue(sdk.sendGameData2(out, 500));
+		assertArrayEquals(out, peer.readGameData());
+		peer.sendGameData(new byte[] { 7, 8, 9 });
+		byte[] in = new byte[500];
+		assertEquals(3, sdk.ReadGameData(in, 500));
+		assertEquals(9, in[2]);
+	}
+
+	/** A second player speaking the lobby protocol over plain sockets. */
+	static class Peer {
+		final String name;
+		short id;
+		long key;
+		Socket gate, proxy;
+
+		Peer(String name, int delay) throws IOException {
+			this.name = name;
+			Socket login = new Socket("127.0.0.1", port + 1);
+			byte[] m = msg(101, 307);
+			System.arraycopy(name.getBytes(), 0, m, 8, name.length());
+			write(login, m);
+			byte[] ack = read(login);
+			key = ConstDef.byteArray2long(ack, 15);
+			login.close();
+			gate = new Socket("127.0.0.1", port + 1);
+			gate.setSoTimeout(15000);
+			m = msg(105, 20);
+			ConstDef.int2byteArray(ConstDef.byteArray2int(ack, 10), m, 8);
+			ConstDef.long2byteArray(key, m, 12);
+			id = ConstDef.byteArray2short(call(m, 106), 6);
+			call(107, GAME, 108);
+			m = msg(110, 12);
+			ConstDef.int2byteArray(delay, m, 8);
+			send(m);
+		}
+
+		byte[] msg(int type, int length) {
+			byte[] b = new byte[length];
+			ConstDef.int2byteArray(length, b, 0);
+			ConstDef.short2byteArray((short) type, b, 4);
+			ConstDef.short2byteArray(id, b, 6);
+			return b;
+		}
+
+		static void write(Socket s, byte[] m) throws IOException {
+			m = m.clone();
+			ConstNetMsg.DataEncrypt(m, 0, m.length);
+			s.getOutputStream().write(m);
+		}
+
+		static byte[] read(Socket s) throws IOException {
+			DataInputStream in = new DataInputStream(s.getInputStream());
+			byte[] head = new byte[4];
+			in.readFully(head);
+			ConstNetMsg.DataEncrypt(head, 0, 4);
+			byte[] m = new byte[ConstDef.byteArray2int(head, 0)];
+			System.arraycopy(head, 0, m, 0, 4);
+			in.readFully(m, 4, m.length - 4);
+			ConstNetMsg.DataEncrypt(m, 4, m.length - 4);
+			return m;
+		}
+
+		void send(byte[] m) throws IOException {
+			write(gate, m);
+		}
+
+		/** The next gate message of this type, skipping others; null after timeout ms. */
+		byte[] poll(int type, int timeout) throws IOException {
+			gate.setSoTimeout(timeout);
+			try {
+				for (byte[] m;;)
+					if (ConstDef.byteArray2short(m = read(gate), 4) == type)
+						return m;
+			} catch (SocketTimeoutException e) {
+				return null;
+			}
+		}
+
+		byte[] expect(int type) throws IOException {
+			byte[] m = poll(type, 15000);
+			assertNotNull("no message " + type, m);
+			return m;
+		}
+
+		byte[] call(byte[] m, int answer) throws IOException {
+			send(m);
+			return expect(answer);
+		}
+
+		/** Sends a message of one int (a byte when type is 122), returns the answer. */
+		byte[] call(int type, int value, int answer) throws IOException {
+			byte[] m = msg(type, type == 122 ? 9 : 12);
+			if (type == 122)
+				m[8] = (byte) value;
+			else
+				ConstDef.int2byteArray(value, m, 8);
+			return call(m, answer);
+		}
+
+		void enterProxy(byte[] connect) throws IOException {
+			proxy = new Socket("127.0.0.1", ConstDef.byteArray2short(connect, 48));
+			proxy.setSoTimeout(15000);
+			byte[] m = msg(130, 26);
+			System.arraycopy(connect, 8, m, 8, 16);
+			ConstDef.short2byteArray(id, m, 24);
+			write(proxy, m);
+			assertEquals(0, ConstDef.byteArray2short(read(proxy), 8));
+			assertEquals(135, ConstDef.byteArray2short(read(proxy), 4));
+			assertEquals(137, ConstDef.byteArray2short(read(proxy), 4));
+		}
+
+		/** Relayed game data: a 4-byte length, then that many bytes. */
+		byte[] readGameData() throws IOException {
+			DataInputStream in = new DataInputStream(proxy.getInputStream());
+			byte[] len = new byte[4];
+			in.readFully(len);
+			ConstNetMsg.DataEncrypt(len, 0, 4);
+			byte[] data = new byte[ConstDef.byteArray2int(len, 0)];
+			in.readFully(data);
+			ConstNetMsg.DataEncrypt(data, 0, data.length);
+			return data;
+		}
+
+		void sendGameData(byte[] data) throws IOException {
+			byte[] frame = new byte[data.length + 4];
+			ConstDef.int2byteArray(data.length, frame, 0);
+			System.arraycopy(data, 0, frame, 4, data.length);
+			write(proxy, frame);
+		}
+
+		void close() throws IOException {
+			gate.close();
+			if (proxy != null)
+				proxy.close();
+		}
+	}
+}
