@@ -277,7 +277,6 @@ public final class R {
         public static final int icon_delete_iv=0x7f0a01b4;
         public static final int idProgress=0x7f0a013e;
         public static final int iguide_img=0x7f0a0197;
-        public static final int iguide_text=0x7f0a0198;
         public static final int image=0x7f0a01c9;
         public static final int image1_rl=0x7f0a0202;
         public static final int image2_rl=0x7f0a0203;
@@ -596,6 +595,47 @@ public final class R {
         public static final int yanshi2=0x7f0a0238;
         public static final int zip_pb=0x7f0a023d;
         public static final int about_text_version=0x7f0a0251;
+        public static final int click_tv=0x7f0a0252;
+        public static final int delete=0x7f0a0253;
+        public static final int duty_btn=0x7f0a0254;
+        public static final int duty_view=0x7f0a0255;
+        public static final int four_txt_1=0x7f0a0256;
+        public static final int four_txt_2=0x7f0a0257;
+        public static final int four_txt_3=0x7f0a0258;
+        public static final int game_icon=0x7f0a0259;
+        public static final int game_imgbg=0x7f0a025a;
+        public static final int game_name=0x7f0a025b;
+        public static final int game_title_tv=0x7f0a025c;
+        public static final int have_update=0x7f0a025d;
+        public static final int ib_cancel=0x7f0a025e;
+        public static final int ib_delete_cancel=0x7f0a025f;
+        public static final int ib_delete_ok=0x7f0a0260;
+        public static final int ib_enter=0x7f0a0261;
+        public static final int introduction_content=0x7f0a0262;
+        public static final int introduction_mygame=0x7f0a0263;
+        public static final int iv_shoubing=0x7f0a0264;
+        public static final int iv_wifi_state=0x7f0a0265;
+        public static final int ll_title=0x7f0a0266;
+        public static final int one_txt_1=0x7f0a0267;
+        public static final int one_txt_2=0x7f0a0268;
+        public static final int one_txt_3=0x7f0a0269;
+        public static final int opensound_ib=0x7f0a026a;
+        public static final int ou=0x7f0a026b;
+        public static final int rl_main_tips=0x7f0a026c;
+        public static final int rm_titlebar_classify=0x7f0a026d;
+        public static final int rm_titlebar_mygame=0x7f0a026e;
+        public static final int rm_titlebar_recomment=0x7f0a026f;
+        public static final int rm_titlebar_setting=0x7f0a0270;
+        public static final int start_btn=0x7f0a0271;
+        public static final int surplus=0x7f0a0272;
+        public static final int three_txt_1=0x7f0a0273;
+        public static final int three_txt_2=0x7f0a0274;
+        public static final int three_txt_3=0x7f0a0275;
+        public static final int tips_iv=0x7f0a0276;
+        public static final int two_txt_1=0x7f0a0277;
+        public static final int two_txt_2=0x7f0a0278;
+        public static final int two_txt_3=0x7f0a0279;
+        public static final int image_iv=0x7f0a027a;
     }
     public static final class anim {
         public static final int animation_buttom_into=0x7f040000;
@@ -607,7 +647,6 @@ public final class R {
         public static final int fragment_o=0x7f040006;
         public static final int fragment_out=0x7f040007;
         public static final int guide_buttom_up=0x7f040008;
-        public static final int guide_text_alpha=0x7f040009;
         public static final int guide_tv_down=0x7f04000a;
         public static final int loading=0x7f04000b;
         public static final int loading_fight_img=0x7f04000c;
@@ -624,6 +663,27 @@ public final class R {
         public static final int title_animation_into=0x7f040017;
         public static final int title_animation_out=0x7f040018;
         public static final int title_fide_out=0x7f040019;
+        public static final int enter_anim=0x7f04001a;
+        public static final int exit_anim=0x7f04001b;
+        public static final int loading_fadein=0x7f04001c;
+        public static final int main_tips_into=0x7f04001d;
+        public static final int main_tips_out=0x7f04001e;
+        public static final int menu_rotation=0x7f04001f;
+        public static final int pager_translate=0x7f040020;
+        public static final int recommend_into_buttom=0x7f040021;
+        public static final int recommend_into_top=0x7f040022;
+        public static final int recommend_out_buttom=0x7f040023;
+        public static final int recommend_out_top=0x7f040024;
+        public static final int scale=0x7f040025;
+        public static final int translate=0x7f040026;
+        public static final int tips_move_move_down=0x7f040027;
+        public static final int tips_move_move_up=0x7f040028;
+        public static final int title_into=0x7f040029;
+        public static final int title_out=0x7f04002a;
+        public static final int zoom_in=0x7f04002b;
+        public static final int zoom_out=0x7f04002c;
+        public static final int zoomin=0x7f04002d;
+        public static final int zoomout=0x7f04002e;
     }
     public static final class array {
         public static final int RomOpera=0x7f0e0008;
@@ -668,6 +728,7 @@ public final class R {
         public static final int emulator_name=0x7f0e0027;
         public static final int floder_path_name=0x7f0e0028;
         public static final int introduce_tv_array=0x7f0e0029;
+        public static final int introductionGame=0x7f0e002a;
     }
     public static final class attr {
         public static final int titleTextStyle=0x7f010000;
@@ -1203,6 +1264,18 @@ public final class R {
          */
         public static final int zip_main = 0x7f03007e;
         public static final int activity_about=0x7f03007f;
+        public static final int exit_dialog=0x7f030080;
+        public static final int custom_delete_dialog=0x7f030081;
+        public static final int recommend_item_layout=0x7f030082;
+        public static final int g2guan_mygame_layout=0x7f030083;
+        public static final int mygame_item_layout=0x7f030084;
+        public static final int g2guan_setting_layout=0x7f030085;
+        public static final int activity_setmenu=0x7f030086;
+        public static final int pager_layout_one=0x7f030087;
+        public static final int pager_layout_two=0x7f030088;
+        public static final int pager_layout_three=0x7f030089;
+        public static final int pager_layout_four=0x7f03008a;
+        public static final int layout_item=0x7f03008b;
     }
     /**
      * Menu IDs use type byte 0x0f, with entries numbered from zero in name order.
@@ -1231,6 +1304,11 @@ public final class R {
         public static final int readme = 0x7f06000a;
         public static final int roms = 0x7f06000b;
         public static final int setting = 0x7f06000c;
+        public static final int change=0x7f06000d;
+        public static final int mygameback=0x7f06000e;
+        public static final int recommend=0x7f06000f;
+        public static final int systemset=0x7f060010;
+        public static final int wind_chimes=0x7f060011;
     }
     /** 字符串ID定义
      * 
@@ -1921,5 +1999,22 @@ public final class R {
         public static final int Widget_Sherlock_ListView_DropDown = 2131296299;
         public static final int menu_item_style = 2131296356;
         public static final int topbar_bg = 2131296357;
+        public static final int MyDialog=0x7f09006f;
+        public static final int mydialog=0x7f090070;
+    }
+    public static final class drawable {
+        public static final int background_gray=0x7f020216;
+        public static final int background_hot_recommend=0x7f020217;
+        public static final int color_main=0x7f020218;
+        public static final int color_sd=0x7f020219;
+        public static final int gray_main=0x7f02021a;
+        public static final int gray_sd=0x7f02021b;
+        public static final int delete_confirm=0x7f02021c;
+        public static final int download_22=0x7f02021d;
+        public static final int download_9=0x7f02021e;
+        public static final int left_bg_v=0x7f02021f;
+        public static final int no_background=0x7f020220;
+        public static final int titlebar_item=0x7f020221;
+        public static final int titlebar_item_focus=0x7f020222;
     }
 }

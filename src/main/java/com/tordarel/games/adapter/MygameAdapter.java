@@ -105,6 +105,7 @@ public class MygameAdapter extends BaseAdapter {
 					.findViewById(R.id.have_update);			
 			holder.name = (TextView) convertView.findViewById(R.id.game_name);
 			holder.download_status = (TextView) convertView.findViewById(R.id.download_status);
+			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}

@@ -78,6 +78,7 @@ public class RecommendAdapter extends BaseAdapter {
 					R.layout.recommend_item_layout, null);
 			holder = new ViewHolder();
 			holder.iv = (ImageView) convertView.findViewById(R.id.game_imgbg);
+			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}

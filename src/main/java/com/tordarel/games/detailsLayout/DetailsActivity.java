@@ -44,7 +44,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import net.tsz.afinal.b_2;
+import com.umeng.analytics.MobclickAgent;
+
+import net.tsz.afinal.FinalDb;
 
 /**
  * 游戏详情
@@ -77,7 +79,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 	 * 数据存储
 	 */
 	private SharedPreferences sp;
-	b_2 db;
+	FinalDb db;
 	private MyGamesdb gamesdb;
 	List resul;
 	private List downdb;
@@ -201,12 +203,12 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
      * 查询数据库数据
      */
     private void judgeData(){
-    	db = b_2.a(this, "mygame.db");
+    	db = FinalDb.create(this, "mygame.db");
     	gamesdb = new MyGamesdb();
     	
     	// Rows whose name equals the current game name. Empty means the game was never stored;
     	// afterwards only the first row is read.
-    	resul = db.b(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
+    	resul = db.findAllByWhere(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
     	
     	parameter = new GameParameter();
     	
@@ -480,9 +482,9 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     	// The one-argument call is used when no row had this name, and the name-conditioned call
     	// otherwise. That choice relies on resul coming from the latest query.
     	if(resul.size()==0){
-    		db.a(gamesdb);
+    		db.save(gamesdb);
     	}else{
-    		db.a(gamesdb, "name=\"" + GameParameter.getGameName()+"\"");
+    		db.update(gamesdb, "name=\"" + GameParameter.getGameName()+"\"");
     	}
     }
     
@@ -520,11 +522,11 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 			gddb.setGamename(GameParameter.getGameName());
 			// Every object written here carries id 1, and once the table has rows the write is
 			// conditioned on id="1".
-			if (db.b(GameDatadb.class).size() == 0) {
-				db.a(gddb);
+			if (db.findAll(GameDatadb.class).size() == 0) {
+				db.save(gddb);
 				}
 				else {
-					db.a(gddb, "id=\"1\"");
+					db.update(gddb, "id=\"1\"");
 				}
 				
 			//隐藏静音按钮
@@ -537,7 +539,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 			MyGamesdb ggdb = new MyGamesdb();
 			ggdb.setDownParameter("0");
 			String name = GameParameter.getGameName();
-			db.a(ggdb, "name=\"" + name+"\"");
+			db.update(ggdb, "name=\"" + name+"\"");
 			
 			Intent intent_inRun = new Intent();
 			intent_inRun.putExtra("name", GameParameter.getGameName());
@@ -637,12 +639,12 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     			String filePath = savePath + gamePath;
     			file = new File(filePath);
     			DownTool.deleteFile(file);//删除文件
-    			db.a(MyGamesdb.class, "name=\""+((MyGamesdb)resul.get(0)).getName()+"\"");
+    			db.deleteByWhere(MyGamesdb.class, "name=\""+((MyGamesdb)resul.get(0)).getName()+"\"");
     	    	Log.i(tag, "resul.size() != 0 delete!");
     		}
     		else {
     			//查询等待下载的游戏
-    			downdb = db.b(MyGamesdb.class,"downParameter=\"1\"");
+    			downdb = db.findAllByWhere(MyGamesdb.class,"downParameter=\"1\"");
     			
     			//获取即将存储的路径
     			String savePath = DownTool.getMyCacheDir("");
@@ -651,7 +653,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     			
     			file = new File(filePath);
     			DownTool.deleteFile(file);//删除文件
-    			db.a(MyGamesdb.class, "name=\""+((MyGamesdb)resul.get(0)).getName()+"\"");
+    			db.deleteByWhere(MyGamesdb.class, "name=\""+((MyGamesdb)resul.get(0)).getName()+"\"");
     			Log.i(tag, "intent_shop");
     			
     			if (downdb.size() != 0) {
@@ -680,7 +682,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 		putDataToDB();
 		// Any row at "2" means a download is in progress. This game then stays at "1" and no
 		// service is started.
-		downdb = db.b(MyGamesdb.class,"downParameter=\"2\"");
+		downdb = db.findAllByWhere(MyGamesdb.class,"downParameter=\"2\"");
 		if (downdb.size() == 0) {
 			// An empty download path shows a message instead of starting the service, though the
 			// row is already stored as "1".
@@ -752,7 +754,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 						// shows the download button for "".
 						gamesdb.setDownParameter("");
 					
-						db.a(gamesdb, "name=\"" + GameParameter.getGameName()+"\"");
+						db.update(gamesdb, "name=\"" + GameParameter.getGameName()+"\"");
 						Toast.makeText(getApplicationContext(), "已移出下载列表", Toast.LENGTH_SHORT).show();
 						
 					}
@@ -775,13 +777,13 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume; keep both or neither.
-        com.umeng.a.b_2.a(this); 
+        MobclickAgent.onPause(this); 
     }
     
     @Override
     public void onResume() {   
         super.onResume();     
-        com.umeng.a.b_2.b(this); 
+        MobclickAgent.onResume(this); 
     }
 
     /**
@@ -823,7 +825,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 
     		// Refreshes resul on every broadcast, so a later cancel in DeleteGame sees the latest
     		// stored state.
-    		detailsActivity.resul = detailsActivity.db.b(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
+    		detailsActivity.resul = detailsActivity.db.findAllByWhere(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
         	DetailsActivity.parameter = new GameParameter();
         	
         	// The three views are looked up only here, and every later use is guarded by the same

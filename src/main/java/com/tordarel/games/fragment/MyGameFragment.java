@@ -229,7 +229,7 @@ public class MyGameFragment extends Fragment {
 								1.0f, 1.0f, 0, 0, 1.0f);
 					}
 
-					DeleteGame(mNum);
+					DeleteGame(mNum % (mAdapter.getTotal() + 1));
 					introduction_tv.setText("");
 
 					deleteDialog.cancel();
@@ -282,8 +282,8 @@ public class MyGameFragment extends Fragment {
 	 **********************************/
 	public void DeleteGame(int mNum) {
 
-		// The branch depends on the downParameter of the first entry in resultList.
-		String str = ((MyGamesdb) resultList.get(0)).getDownParameter();
+		// The branch depends on the downParameter of the chosen entry.
+		String str = ((MyGamesdb) resultList.get(mNum)).getDownParameter();
 
 		if (str.equals("1")) {
 
@@ -476,7 +476,7 @@ public class MyGameFragment extends Fragment {
 
 		// The tip views live in the activity layout, not in contentView.
 		main_tips = (RelativeLayout) getActivity().findViewById(
-				R.id.main_tips_rl);
+				R.id.rl_main_tips);
 		main_tips_tv = (TextView) getActivity()
 				.findViewById(R.id.main_tips_tv);
 
@@ -628,10 +628,11 @@ public class MyGameFragment extends Fragment {
 							1.0f, 0, 0, 1.0f);
 				}
 				
-				// Uses the raw position, so only positions below resultList.size() update the
+				// The position is reduced like the click path's; the delete tile has no
 				// introduction.
-				if (resultList != null && resultList.size() > position) {
-					String strName = ((MyGamesdb) resultList.get(position))
+				int index = position % (mAdapter.getTotal() + 1);
+				if (resultList != null && resultList.size() > index) {
+					String strName = ((MyGamesdb) resultList.get(index))
 							.getName();
 
 					String[] tv = context.getResources().getStringArray(

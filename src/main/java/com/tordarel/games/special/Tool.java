@@ -13,6 +13,15 @@ public class Tool {
 	
 	
 	private static final String IMAGE_PATH = "http://203.0.113.10";
+
+	/**
+	 * IMAGE_PATH, unless the system property "store.host" (host[:port]) names another host, such as
+	 * a stand-in server on this machine.
+	 */
+	public static String getImagePath() {
+		String host = System.getProperty("store.host");
+		return host == null ? IMAGE_PATH : "http://" + host;
+	}
 	
 	/**
 	 * Reads "gamelist" entries into SpecialInfo objects. If the JSON is malformed or a key is
@@ -42,9 +51,9 @@ public class Tool {
 	public static String[] getImagePaths_special(ArrayList  list){
 		String[] strings = new String[0];
 		for(int i = 0; i < list.size();i++) {
-			// Icon values are appended directly to IMAGE_PATH, so they need a leading slash, as in
+			// Icon values are appended directly to the image path, so they need a leading slash, as in
 			// testData.
-			String url = IMAGE_PATH + ((SpecialInfo)list.get(i)).getIcon();
+			String url = getImagePath() + ((SpecialInfo)list.get(i)).getIcon();
 			strings = Arrays.copyOf(strings, strings.length + 1);
 			strings[strings.length - 1]= url;
 		}

@@ -172,6 +172,8 @@ public static String getjson_main(){
  * image_1 to image_4, name, type, size, downloadpath, text, other, praise, player and control.
  */
 public static String getJsonData() {
+	// The system property "store.host" (host[:port]) points the downloads at another host.
+	String jsinstr = System.getProperty("store.host", JsonData.jsinstr);
 	JSONObject params = new JSONObject();
 	try {
 		// Every record value is a JSON string, numeric-looking ones included. The output therefore

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.tordarel.games.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class DutyActivity extends Activity implements OnClickListener {
 
@@ -55,12 +55,12 @@ public class DutyActivity extends Activity implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -203,7 +203,7 @@ public class FragmentMainActivity extends Activity {
 		//数据库连接
 		database = FinalDb.create(context, "mygame.db");
 		// 更新我的游戏提示信息
-		resultList=database.b(MyGamesdb.class, "downParameter=\"3\"");
+		resultList=database.findAllByWhere(MyGamesdb.class, "downParameter=\"3\"");
 		// A non-empty result for rows whose downParameter is "3" shows the my-games tip icon.
 		if(resultList.size()!=0){
 			mgtips_iv.setVisibility(View.VISIBLE);
@@ -876,14 +876,14 @@ public class FragmentMainActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		//友盟统计
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
 	
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void changeSeletction(int iLR){

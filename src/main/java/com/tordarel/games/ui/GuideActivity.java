@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.tordarel.games.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,13 +204,13 @@ public class GuideActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	/**

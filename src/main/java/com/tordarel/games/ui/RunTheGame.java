@@ -30,7 +30,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import net.tsz.afinal.b_2;
+import com.umeng.analytics.MobclickAgent;
+
+import net.tsz.afinal.FinalDb;
 
 /*
  * simulator:
@@ -49,7 +51,7 @@ public class RunTheGame extends Activity {
 	private static Context context;
 	private ProgressBar pb;
 	private List resultList;
-	private b_2 db;
+	private FinalDb db;
 	private String mfilepath;
 	private boolean finishFlag = false;
 	private String gamefilename;
@@ -166,9 +168,9 @@ public class RunTheGame extends Activity {
 		String safeName = name == null ? null : name.replace("\"", "\"\"");
 
 		// 解压准备操作
-		db = b_2.a(this, "mygame.db");
+		db = FinalDb.create(this, "mygame.db");
 		// Expects at least one matching row; get(0) on an empty list throws.
-		resultList = db.b(MyGamesdb.class, "name=" + "\"" + safeName + "\"");
+		resultList = db.findAllByWhere(MyGamesdb.class, "name=" + "\"" + safeName + "\"");
 		mfilepath = ((MyGamesdb) resultList.get(0)).getFilePath();
 		((MyGamesdb) resultList.get(0)).getType();
 
@@ -326,14 +328,14 @@ public class RunTheGame extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.c;
 
 public class SetActivity extends Activity implements View.OnClickListener,
@@ -250,14 +250,14 @@ View.OnFocusChangeListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }
