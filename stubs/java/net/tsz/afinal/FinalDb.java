@@ -32,7 +32,10 @@ public class FinalDb {
 		db.insert(table(entity.getClass()), null, values(entity, true));
 	}
 
-	/** Writes the entity's non-null fields (never its id) to the rows the where clause picks. */
+	/**
+	 * Writes the fields the caller set (those that differ from a new instance; never the id) to the
+	 * rows the where clause picks.
+	 */
 	public void update(Object entity, String strWhere) {
 		ContentValues values = values(entity, false);
 		if (values.size() != 0) {
@@ -110,12 +113,14 @@ public class FinalDb {
 		return list;
 	}
 
-	private static ContentValues values(Object entity, boolean withId) {
+	private static ContentValues values(Object entity, boolean insert) {
 		ContentValues values = new ContentValues();
 		try {
+			Object fresh = entity.getClass().getDeclaredConstructor().newInstance();
 			for (Field f : fields(entity.getClass())) {
 				Object v = f.get(entity);
-				if (v == null || (f.getName().equals("id") && (!withId || Integer.valueOf(0).equals(v)))) {
+				if (v == null || (f.getName().equals("id") && (!insert || Integer.valueOf(0).equals(v)))
+						|| (!insert && v.equals(f.get(fresh)))) {
 					continue;
 				}
 				if (v instanceof Boolean) {
@@ -126,7 +131,7 @@ public class FinalDb {
 					values.put(f.getName(), v.toString());
 				}
 			}
-		} catch (IllegalAccessException e) {
+		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
 		return values;

@@ -636,6 +636,15 @@ public final class R {
         public static final int two_txt_2=0x7f0a0278;
         public static final int two_txt_3=0x7f0a0279;
         public static final int image_iv=0x7f0a027a;
+        public static final int detail_item_title=0x7f0a027b;
+        public static final int details_hide_btn=0x7f0a027c;
+        public static final int details_left_content_ll=0x7f0a027d;
+        public static final int layout_special=0x7f0a027e;
+        public static final int menu_roundprogressbar=0x7f0a027f;
+        public static final int pb_rom=0x7f0a0280;
+        public static final int play_iv=0x7f0a0281;
+        public static final int praisecount_tv=0x7f0a0282;
+        public static final int praisenumber_tv=0x7f0a0283;
     }
     public static final class anim {
         public static final int animation_buttom_into=0x7f040000;
@@ -1276,6 +1285,9 @@ public final class R {
         public static final int pager_layout_three=0x7f030089;
         public static final int pager_layout_four=0x7f03008a;
         public static final int layout_item=0x7f03008b;
+        public static final int details=0x7f03008c;
+        public static final int activity_classify_item_detail=0x7f03008d;
+        public static final int activity_run_game=0x7f03008e;
     }
     /**
      * Menu IDs use type byte 0x0f, with entries numbered from zero in name order.

@@ -154,6 +154,16 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
         viewflow.setTimeSpan(2000);
         viewflow.setSelection(3000); // 设置初始位置
         viewflow.startAutoFlowTimer(); // 启动自动播放
+        // 点赞3.5秒后：收起+1，记入这个游戏的记录
+        runnable = new Runnable() {
+			@Override
+			public void run() {
+				num_tv.setVisibility(View.GONE);
+				MyGamesdb praised = new MyGamesdb();
+				praised.setIspraiseflag(praise_flag);
+				db.update(praised, "name=\"" + GameParameter.getGameName() + "\"");
+			}
+		};
         down_ib.setOnClickListener(this);
         play_ib.setOnClickListener(this);
         praise_ib.setOnClickListener(this);
@@ -252,7 +262,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 		else if(GameParameter.getGameName().equals("雌虎战机")){
 			info = JsonTool.getGameInfo("game_13", JsonData.getJsonData());
 		}
-		else if(GameParameter.getGameName().equals("打击舰1945"))
+		else if(GameParameter.getGameName().equals("打击者1945"))
 		{
 			info = JsonTool.getGameInfo("game_14", JsonData.getJsonData());
 		}
@@ -328,7 +338,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 		{
 			info = JsonTool.getGameInfo("game_32", JsonData.getJsonData());	
 		}
-		else if(GameParameter.getGameName().equals("拳王97"))
+		else if(GameParameter.getGameName().equals("拳皇97"))
 		{
 			info = JsonTool.getGameInfo("game_36", JsonData.getJsonData());	
 		}

@@ -13,7 +13,10 @@ import android.widget.Toast;
 
 import com.tordarel.games.db.MyGamesdb;
 import com.tordarel.games.tools.DownTool;
+import com.tordarel.games.tools.GameInfo;
 import com.tordarel.games.tools.GameParameter;
+import com.tordarel.games.tools.JsonData;
+import com.tordarel.games.tools.JsonTool;
 
 import java.io.File;
 import java.util.List;
@@ -60,6 +63,8 @@ public class DownLoadService extends Service {
 	public void onCreate() {// 在第一次启动service时被调用
 
 		super.onCreate();
+		// 我的游戏取消下载时发"shopReceiver"
+		openReceiver("shopReceiver");
 
 	}
 
@@ -95,6 +100,7 @@ public class DownLoadService extends Service {
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(shop);
 		if (handler != null) {
 			handler.stop();
 
@@ -141,9 +147,9 @@ public class DownLoadService extends Service {
 		intent.setAction(gameflag1);
 		startTime = System.currentTimeMillis();
 
-		// The check is on path itself, not on the cache target; when it exists nothing is
-		// downloaded and nothing is broadcast.
-		if (!new File(path).exists()) {
+		// The check is on the cache target; when the game is already there nothing is downloaded
+		// and nothing is broadcast.
+		if (!new File(DownTool.getMyCacheDir("") + DownTool.getFileName(path)).exists()) {
 
 			// The target is the cache dir plus the file name taken from path; true asks FinalHttp
 			// to resume a partial file already at that target. Only the latest request's handler
@@ -272,8 +278,8 @@ public class DownLoadService extends Service {
 			String gamePath = ((MyGamesdb) downdb.get(0)).getDownPath();
 
 			String gameName = ((MyGamesdb) downdb.get(0)).getName();
-			// Each name maps to the broadcast action its progress is sent on; a name not listed
-			// here starts nothing, and the flags must match the ones the receiving screens
+			// Each name maps to the broadcast action its progress is sent on; names past game_38
+			// take it from the catalogue, and the flags must match the ones the receiving screens
 			// register.
 			if (gameName.equals("疯狂出租车")) {
 				this.download(gamePath, "game1", gameName);
@@ -345,6 +351,14 @@ public class DownLoadService extends Service {
 				this.download(gamePath, "game37", gameName);
 			} else if (gameName.equals("街头霸王2")) {
 				this.download(gamePath, "game38", gameName);
+			} else {
+				// 其余游戏的action取自游戏数据的other
+				for (int i = 39; i <= 50; i++) {
+					GameInfo info = JsonTool.getGameInfo("game_" + i, JsonData.getJsonData());
+					if (info.getName().equals(gameName)) {
+						this.download(gamePath, info.getOther(), gameName);
+					}
+				}
 			}
 		}
 	}

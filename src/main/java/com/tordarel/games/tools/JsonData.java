@@ -778,7 +778,7 @@ public static String getJsonData() {
 		JsonOb29.put("size", "4014.08");
 		JsonOb29.put("downloadpath", "http://" + jsinstr + "/files/dino.zip");
 		JsonOb29.put("text", "");
-		JsonOb29.put("other", "game4");
+		JsonOb29.put("other", "game29");
 		JsonOb29.put("praise", "");
 		JsonOb29.put("player", "4");
 		JsonOb29.put("control", "3");

@@ -69,7 +69,7 @@ public class RunTheGame extends Activity {
 		// Reads the static context, so onCreate must set it before any call. The target file is
 		// always recreated and overwritten. Data is copied in 1 MB chunks until read stops
 		// returning bytes.
-		String dirName = new String("/mnt/sdcard/dwgame/roms/");// 目标目录
+		String dirName = DownTool.getMyCacheDir("");// 目标目录，即下载目录
 	 	File folder = new File(dirName + dat);
 
 		File folder2 = new File(dirName);
@@ -213,9 +213,9 @@ public class RunTheGame extends Activity {
 			intent.setAction("android.intent.action.VIEW");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// For example, "3610001.zip" gives str[0] "3610001" and startPath
-			// "/mnt/sdcard/dwgame/roms/3610001.cdi". The name needs a dot because str[1] is read.
+			// "<roms>/3610001.cdi". The name needs a dot because str[1] is read.
 			String[] str = gamefilename.split("\\.");
-			String startPath = "/mnt/sdcard/dwgame/roms/"+str[0]+".cdi";
+			String startPath = DownTool.getMyCacheDir("")+str[0]+".cdi";
 			Log.i("Unzip:", "startPath="+startPath);
 			Log.i("Unzip:", "gamefilename="+gamefilename);
 			Log.i("Unzip:", "str[0]="+str[0]);
@@ -240,16 +240,19 @@ public class RunTheGame extends Activity {
 			} else {// 文件解压出来大小必须大于设置的rom的大小,否则重新解压
 				Toast.makeText(context, "开始解压游戏包", Toast.LENGTH_SHORT).show();
 				util = new ZipUtil(context, mfilepath,
-						"/mnt/sdcard/dwgame/roms/", startPath);
+						DownTool.getMyCacheDir(""), startPath);
 				isUpZipFinish = util.Unzip();
 			}
 
-			// When unzipping fails, nothing is started and this activity stays open.
+			// When unzipping fails, a message tells so and nothing is started.
 			if (isUpZipFinish) {
 				intent.setData(Uri.
 						parse(startPath));
 				intent.putExtra("keymap", map);
 				startActivity(intent);
+				finish();
+			} else {
+				Toast.makeText(context, "游戏包解压失败", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}
@@ -262,7 +265,6 @@ public class RunTheGame extends Activity {
 			intent.setAction("android.intent.action.VIEW");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setData(Uri.parse(mfilepath));
-			startActivity(intent);
 			int[] map = new int[17];
 			map[ 0] = KeyEvent.KEYCODE_DPAD_UP;
 			map[ 1] = KeyEvent.KEYCODE_DPAD_DOWN;
@@ -279,6 +281,7 @@ public class RunTheGame extends Activity {
 			map[12] = KeyEvent.KEYCODE_BUTTON_L2;
 			map[13] = KeyEvent.KEYCODE_BUTTON_R2;
 			intent.putExtra("keymap", map);
+			startActivity(intent);
 
 			finish();
 
@@ -301,8 +304,8 @@ public class RunTheGame extends Activity {
 			map[13] = KeyEvent.KEYCODE_BUTTON_R2;
 
 			Intent intent = new Intent(this, MAME4all.class);
-			final String sdDir = "/mnt/sdcard/dwgame/roms/";
-			// Cutting at "roms" gives "/mnt/sdcard/dwgame/" as filePath, while the data URI keeps
+			final String sdDir = DownTool.getMyCacheDir("");
+			// Cutting at "roms" gives "<sdcard>/dwgame/" as filePath, while the data URI keeps
 			// the full roms directory.
 			String mfilePath = sdDir.substring(0, sdDir
 					.lastIndexOf("roms"));
