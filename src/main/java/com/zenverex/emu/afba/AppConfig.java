@@ -810,6 +810,11 @@ public class AppConfig {
 	public static String vkeypadLayout = "bottom_bottom";
 	public static int vkeypadTransparency = 30; // 透明度
 	public static int curPlayer = 0;
+	/**
+	 * Which settings pages were saved: the screen page ORs in 0x40, the combination key page sets
+	 * 31.
+	 */
+	public static int selKey = 0;
 
 	/**
 	 * Same values as keyMapValue except entries 2 to 5, which hold the four direction bits in a

@@ -663,8 +663,11 @@ public class GameListAct extends Activity implements ILoadSaveState {
 			it.putExtras(bd);
 			startActivity(it);
 			finish();
-		} else
+		} else {
+			readRomNameFile(AppConfig.INFO_PATH + "listcn.txt");
+			FileUtil.setMode(this, 1, cnNames);
 			searchAndFillRoms();
+		}
 	}
 	
 	 Button menuBtn;

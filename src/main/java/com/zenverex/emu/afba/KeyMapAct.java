@@ -252,7 +252,7 @@ public class KeyMapAct extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				// Only OK saves. Cancel just closes, so edits already written into
 				// AppConfig.keyMap by dispatchKeyEvent are not saved from here.
-				AppConfig.saveKeyMapConfig(KeyMapAct.this);
+				AppConfig.savePhysicKeyMapConfig(KeyMapAct.this);
 				KeyMapAct.this.finish();
 			}
 		});

@@ -191,10 +191,11 @@ public class FileUtil {
 	}
 
 	/**
-	 * con is ignored. include becomes the Chinese name table, keyed by file name without
-	 * extension.
+	 * con is kept for the favourites lookup. include becomes the Chinese name table, keyed by file
+	 * name without extension.
 	 */
 	static public void setMode(Context con, int mode2, HashMap include) {
+		context = con;
 		mode = mode2;
 		cnNames = include;
 	}

@@ -710,14 +710,21 @@ public class FbaActivity extends Activity {
 				AppConfig.devicesID[0] = AppConfig.devicesID[1] = AppConfig.devicesID[2] = AppConfig.devicesID[3] = -1;
 
 				// startMode 3 resumes the last session; otherwise the ROM is loaded, with
-				// statePath loaded on top for startMode 1. A failed ROM load ends the activity.
+				// statePath loaded on top for startMode 1. A failed ROM load says so and ends the activity.
 				if (startMode == 3) {
 					startRet = fbaView.emuResumeLast();
 				} else {
 					startRet = fbaView.emuLoadRom(romPath);
 					if (startRet != 0) {
 						prgDialog.dismiss();
-						finish();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(FbaActivity.this, R.string.file_not_support, Toast.LENGTH_SHORT).show();
+								finish();
+							}
+						});
+						return;
 					}
 
 					if (startMode == 1) {
@@ -1020,7 +1027,13 @@ public class FbaActivity extends Activity {
 			// The exit combination is consumed: all four masks are cleared before the dialog
 			// opens.
 			AppConfig.mInputData[0] = AppConfig.mInputData[1] = AppConfig.mInputData[2] = AppConfig.mInputData[3] = 0;
-			showExitDialog();
+			// Called on the emulation thread: the dialog is opened on the main thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showExitDialog();
+				}
+			});
 		} else if (netPlayService != null && isConnected) {
 			try {
 				// Sends this side's frame, then takes the next key pair from the frame buffer; the
@@ -1410,7 +1423,7 @@ public class FbaActivity extends Activity {
 			if (menuWindow == null) {
 				menuWindow = new InputEditWindow(this, this);
 			}
-			menuWindow.showAtLocation(this.findViewById(R.id.gameMain),
+			menuWindow.showAtLocation((View) this.findViewById(R.id.gameMain),
 					Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 			gamePad.setEditMode(true);// 游戏编辑模式

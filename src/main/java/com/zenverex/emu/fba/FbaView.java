@@ -584,9 +584,13 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void run() {
 		while (isLive) {
-			if (AppConfig.multiThread)
+			if (AppConfig.multiThread) {
 				emuDraw(true);
-			else
+				// The game thread runs its next frame once this one is drawn.
+				synchronized (signal) {
+					signal.notify();
+				}
+			} else
 				nexFrameAndDraw();
 
 			// Screenshots are taken here, whether or not emulation is running.
@@ -619,8 +623,10 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 					while (isLive) {
 						try {
 							nexFrame();
+							// Bounded, so a close that stops the draw thread first still ends
+							// this loop.
 							synchronized (signal) {
-								signal.wait();
+								signal.wait(100);
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();

@@ -17,7 +17,7 @@ public class ButtonFour implements IButtons {
 	
 	int buttons_count = -1;
 	private final View parent;
-	private ArrayList buttons;
+	private ArrayList<CustomDrawable> buttons;
 	public CustomDrawable ButtonStart, ButtonCoin, ButtonA, ButtonB, ButtonC, ButtonD;
 	Rect bounds;
 	
@@ -60,7 +60,7 @@ public class ButtonFour implements IButtons {
 		return bounds;
 	}
 	
-	public ArrayList getButtons() {
+	public ArrayList<CustomDrawable> getButtons() {
 		return buttons;
 	}
 	

@@ -15,7 +15,7 @@ public class ButtonTwo implements IButtons {
 	
 	int buttons_count = -1;
 	private final View parent;
-	private ArrayList buttons;
+	private ArrayList<CustomDrawable> buttons;
 	public CustomDrawable ButtonE, ButtonF;
 	Rect bounds;
 	
@@ -35,7 +35,7 @@ public class ButtonTwo implements IButtons {
 		return bounds;
 	}
 	
-	public ArrayList getButtons() {
+	public ArrayList<CustomDrawable> getButtons() {
 		return buttons;
 	}
 	

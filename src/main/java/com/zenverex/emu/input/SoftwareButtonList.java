@@ -19,7 +19,7 @@ public class SoftwareButtonList implements IButtons {
 	int buttons_count = -1;
 	int visible_count = -1;
 	private final View parent;
-	private ArrayList buttons;
+	private ArrayList<CustomDrawable> buttons;
 	final int[] BTNS_ID = { 64, 128, 
 			256, 512, 
 			1024, 2048 };
@@ -76,7 +76,7 @@ public class SoftwareButtonList implements IButtons {
 		return null;
 	}
 
-	public ArrayList getButtons() {
+	public ArrayList<CustomDrawable> getButtons() {
 		return buttons;
 	}
 	

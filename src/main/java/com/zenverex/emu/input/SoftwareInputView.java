@@ -13,11 +13,10 @@ import android.view.View;
 
 import com.zenverex.emu.afba.AppConfig;
 import com.zenverex.emu.afba.GameConfig;
-import com.zenverex.emu.common.IButtons;
 import com.zenverex.emu.common.IGamepad;
 
-public class SoftwareInputView extends View implements IButtons,
-        OnTouchListener, IGamepad {
+public class SoftwareInputView extends View implements
+        View.OnTouchListener, IGamepad {
 
     /**
      * Marks the stick as held by no finger; buttons use the same -1.

@@ -288,7 +288,7 @@ public class EmuMenuDlg extends Activity {
 		}
 		if (baseInfo != null) {
 			if (HandleSetKeyUtil.setHandle_A_B(event.getKeyCode(), event,
-					baseInfo.isHandleAB())) {
+					baseInfo.getKeyMap())) {
 				return true;
 			}
 		} else {

@@ -266,7 +266,7 @@ public class EmuMenuDlg2 extends Activity {
 		if (baseInfo != null) {
 			// Returning true consumes the event so it never reaches the views.
 			if (HandleSetKeyUtil.setHandle_A_B(event.getKeyCode(), event,
-					baseInfo.getHandleAB()))
+					baseInfo.getKeyMap()))
 				return true;
 		} else {
 			if (HandleSetKeyUtil.setHandle_A_B(event.getKeyCode(), event))

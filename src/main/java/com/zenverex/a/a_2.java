@@ -1,0 +1,26 @@
+package com.zenverex.a;
+
+import android.content.Context;
+
+import com.yunos.tv.exdeviceservice.DeviceManager;
+
+/**
+ * Listener of the TV-box device service: receives its key, combination-key and motion events
+ * while resumed.
+ */
+public abstract class a_2 implements DeviceManager.Listener {
+
+	public DeviceManager mDMgr;
+
+	public a_2(Context context) {
+		mDMgr = DeviceManager.getInstance(context);
+	}
+
+	public void pause() {
+		mDMgr.removeListener(this);
+	}
+
+	public void resume() {
+		mDMgr.addListener(this);
+	}
+}

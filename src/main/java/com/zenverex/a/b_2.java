@@ -1,0 +1,42 @@
+package com.zenverex.a;
+
+import android.content.Context;
+
+import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
+import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
+import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
+import com.zenverex.emu.utils.EmuKeyUtils;
+
+/**
+ * Helpers for the TV-box device service: whether this is such a box, and the player of a
+ * device's event (its device number, -1 past the fourth).
+ */
+public class b_2 {
+
+	/**
+	 * The device service runs only on its TV boxes, which this is not.
+	 */
+	public static boolean a() {
+		return false;
+	}
+
+	public static int a(DKeyEvent event) {
+		return player(event.a());
+	}
+
+	public static int a(CombKeyEvent event) {
+		return player(event.a());
+	}
+
+	public static int a(JMotionEvent event) {
+		return player(event.a());
+	}
+
+	static int player(int device) {
+		return device >= 0 && device < 4 ? device : -1;
+	}
+
+	public static int[][] loadKeytoDC(Context context, boolean reset) {
+		return EmuKeyUtils.loadKeytoDC(context, reset);
+	}
+}
