@@ -586,6 +586,8 @@ public class GameListAct extends Activity implements ILoadSaveState {
 		
 		AgentApp.getInstance().addActivity(this);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// Paths, settings and key maps; copies the bundled files on the first run.
+		AppConfig.initialise(this);
 		
 		// run() executes the body on the calling UI thread; no new thread is started.
 		runCopyResFiles.run();
