@@ -38,7 +38,7 @@ public class EmuKeyUtils {
 	static String[] playerDevices = new String[4];
 
 	public static int deviceMarktoPlayer(InputEvent event) {
-		String descriptor = getDescriptor(event.getDevice());
+		String descriptor = getDescriptor(event);
 		if (descriptor != null) {
 			for (int i = 0; i < 4; i++) {
 				if (descriptor.equals(playerDevices[i]))
@@ -74,9 +74,7 @@ public class EmuKeyUtils {
 	}
 
 	public static void saveInputDevice(Context context, InputEvent event, int player) {
-		String descriptor = getDescriptor(event.getDevice());
-		if (descriptor == null)
-			return;
+		String descriptor = getDescriptor(event);
 		// 一个设备只属于一个玩家
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 		for (int i = 0; i < 4; i++) {
@@ -92,6 +90,14 @@ public class EmuKeyUtils {
 
 	static String getDescriptor(InputDevice device) {
 		return device == null ? null : device.getDescriptor();
+	}
+
+	/**
+	 * An event of no known device (one an app makes) is told apart by its device id.
+	 */
+	static String getDescriptor(InputEvent event) {
+		InputDevice device = event.getDevice();
+		return device == null ? "id:" + event.getDeviceId() : device.getDescriptor();
 	}
 
 	/**
