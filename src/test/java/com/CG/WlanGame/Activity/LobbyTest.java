@@ -32,6 +32,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -143,21 +144,26 @@ public class LobbyTest {
 		return p;
 	}
 
-	/** The app creates a room, the peer enters it by id: both seats show their players. */
+	/** The peer creates a room, the app enters it by id: both sides see both seats filled. */
 	RoomActivity roomWithPeer(Peer peer) throws Exception {
 		GameHallActivity hall = enterHall();
 		await(() -> center().getMyDelay() >= 0);
-		hall.findViewById(R.id.room_create).performClick();
+		int roomId = ConstDef.byteArray2int(peer.call(peer.msg(113, 8), 119), 12);
+		((EditText) hall.findViewById(R.id.EditEnterRoom)).setText("" + roomId);
+		hall.findViewById(R.id.room_add).performClick();
 		RoomActivity room = start(RoomActivity.class);
-		assertEquals(hall.getString(R.string.roomid) + center().getRoomID(), text(room, R.id.roomID));
-		assertEquals(1, ConstDef.byteArray2short(peer.call(117, center().getRoomID(), 119), 16));
-		await(() -> text(room, R.id.RoomNamePlay2).equals(peer.name));
+		assertEquals(hall.getString(R.string.roomid) + roomId, text(room, R.id.roomID));
+		await(() -> text(room, R.id.RoomNamePlay1).equals(peer.name));
+		byte[] entered = peer.expect(120);
+		assertEquals(1, entered[16]);
+		assertEquals(1, ConstDef.byteArray2short(entered, 17));
+		assertEquals("player1", ConstDef.byteArray2String(Arrays.copyOfRange(entered, 26, 43)));
 		return room;
 	}
 
 	/** Both ready: the server starts the game and each side enters the proxy. */
 	void startGame(RoomActivity room, Peer peer) throws Exception {
-		room.findViewById(R.id.readyButton1).performClick();
+		room.findViewById(R.id.readyButton2).performClick();
 		byte[] ready = peer.expect(123);
 		assertEquals(center().getPlayerID(), ConstDef.byteArray2short(ready, 16));
 		assertEquals(1, ready[18]);
@@ -179,13 +185,14 @@ public class LobbyTest {
 	}
 
 	@Test
-	public void hallCreatesARoomThatASecondPlayerEntersById() throws Exception {
+	public void hallEntersARoomByIdAndShowsBothSeats() throws Exception {
 		RoomActivity room = roomWithPeer(peer("peer", 42));
-		assertEquals("player1", text(room, R.id.RoomNamePlay1));
-		assertEquals(center().getMyDelay() + room.getString(R.string.millisecond), text(room, R.id.yanshi1));
-		assertEquals("42" + room.getString(R.string.millisecond), text(room, R.id.yanshi2));
-		assertEquals(View.VISIBLE, room.findViewById(R.id.readyButton1).getVisibility());
-		assertEquals(View.INVISIBLE, room.findViewById(R.id.readyButton2).getVisibility());
+		assertEquals("Game " + GAME, text(room, R.id.gamename));
+		assertEquals("player1", text(room, R.id.RoomNamePlay2));
+		assertEquals(center().getMyDelay() + room.getString(R.string.millisecond), text(room, R.id.yanshi2));
+		assertEquals("42" + room.getString(R.string.millisecond), text(room, R.id.yanshi1));
+		assertEquals(View.INVISIBLE, room.findViewById(R.id.readyButton1).getVisibility());
+		assertEquals(View.VISIBLE, room.findViewById(R.id.readyButton2).getVisibility());
 	}
 
 	@Test
@@ -200,7 +207,9 @@ public class LobbyTest {
 		assertEquals(hall.getString(R.string.wg_string_roomidillegal), ShadowToast.getTextOfLatestToast());
 		assertFalse(hall.isFinishing());
 		hall.findViewById(R.id.room_create).performClick();
-		start(RoomActivity.class);
+		RoomActivity room = start(RoomActivity.class);
+		assertEquals(hall.getString(R.string.roomid) + center().getRoomID(), text(room, R.id.roomID));
+		assertEquals("player1", text(room, R.id.RoomNamePlay1));
 	}
 
 	@Test
@@ -226,7 +235,7 @@ public class LobbyTest {
 		Peer peer = peer("peer", 0);
 		RoomActivity room = roomWithPeer(peer);
 		startGame(room, peer);
-		assertTrue(events.contains("load 0"));
+		assertTrue(events.contains("load 1"));
 		assertTrue(center().getConnectState());
 		room.onReturnRoomButton(null);
 		byte[] left = peer.expect(120);
