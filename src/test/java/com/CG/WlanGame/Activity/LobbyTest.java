@@ -82,7 +82,7 @@ public class LobbyTest {
 		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
 				"stubs/servers/LobbyServer.java", "" + port).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		String ready = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-		assertTrue(ready, ready.startsWith("LobbyServer ready"));
+		assertTrue("" + ready, ready != null && ready.startsWith("LobbyServer ready"));
 		System.setProperty("wlangame.url", "http://127.0.0.1:" + port + "/clientapi/");
 	}
 
