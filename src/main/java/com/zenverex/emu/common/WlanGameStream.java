@@ -96,13 +96,14 @@ public class WlanGameStream {
 		}
 
 		/**
-		 * Makes at most four send attempts and nothing is sent once closed. The buffer is
-		 * discarded afterwards whether or not a send succeeded.
+		 * Makes at most four send attempts; nothing is sent once closed or when the buffer is empty
+		 * (the peer takes a 0-length frame as a framing error). The buffer is discarded afterwards
+		 * whether or not a send succeeded.
 		 */
 		public void flush() {
 			int retry = 0;
 			boolean ret = false;
-			while (!isClosed && ret == false) {
+			while (!isClosed && ret == false && writeBuffer.position() > 0) {
 				if (retry++ > 3)
 					break;
 

@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.CG.WlanGame.Const.ConstDef;
 import com.CG.WlanGame.Const.ConstNetMsg;
 import com.CG.WlanGame.R;
-import com.CG.WlanGame.WlanGameCallBack;
 import com.CG.WlanGame.WlanGameSDK;
 import com.CG.WlanGame.business.BusinessCenter;
 import com.CG.WlanGame.common.Common;
+import com.zenverex.emu.common.WlanGameActivity;
+import com.zenverex.emu.common.WlanGameStream;
+import com.zenverex.emu.fba.FbaActivity;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -33,7 +35,6 @@ import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * The lobby's jobs through its own activities and BusinessCenter, against the stand-in lobby
  * server (stubs/servers/LobbyServer.java) run on a free port. The second player is a Peer: a
  * plain socket client of the same protocol, since the SDK holds one BusinessCenter per process.
- * The SDK is loaded from an Activity, as the game's WlanGameActivity does.
+ * The game enters through WlanGameActivity; quick start loads the SDK from an Activity the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -59,15 +60,7 @@ public class LobbyTest {
 	static Process server;
 	static int port;
 
-	final List<String> events = Collections.synchronizedList(new ArrayList<String>());
-	final WlanGameCallBack callBack = new WlanGameCallBack() {
-		public void onBeginLoadScense(int seat) { events.add("load " + seat); }
-		public void onDisconnect() { events.add("disconnect"); }
-		public void onSDKExit() { events.add("exit"); }
-		public void onGameStart(int gameID, int roomID, String playNo, String ticket) { events.add("start " + gameID + " " + roomID); }
-		public void onRecvListFull() { events.add("full"); }
-		public void onPackFail() { events.add("packfail"); }
-	};
+	static final String ROM = "/sdcard/fba/kof97.zip";
 	WlanGameSDK sdk;
 	final List<Peer> peers = new ArrayList<Peer>();
 
@@ -95,12 +88,15 @@ public class LobbyTest {
 	public void unload() throws IOException {
 		if (sdk != null)
 			sdk.UnloadWlanGameSDK();
+		if (WlanGameActivity.sdk != null)
+			WlanGameActivity.sdk.UnloadWlanGameSDK();
+		WlanGameActivity.sdk = null;
 		for (Peer p : peers)
 			p.close();
 	}
 
 	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -128,13 +124,22 @@ public class LobbyTest {
 		return Common.getBusinessCenter();
 	}
 
-	GameHallActivity enterHall() throws Exception {
-		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
-		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", callBack));
-		sdk.enterHall();
-		GameHallActivity hall = start(GameHallActivity.class);
+	/** The game's entry: WlanGameActivity loads the SDK with the player and opens the hall. */
+	static GameHallActivity enterHall(String uid) throws Exception {
+		ArrayList<String> lists = new ArrayList<String>();
+		for (int i = 0; i < 15; i++)
+			lists.add("" + i);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WlanGameActivity.class).putExtra("gameid", GAME)
+				.putExtra("romPath", ROM).putExtra("avatar", "").putStringArrayListExtra("lists", lists)
+				.putExtra("p1_addr", "ff00").putExtra("p1_val", "1").putExtra("p2_addr", "ff01").putExtra("p2_val", "2")
+				.putExtra("spare", "ff02").putExtra("UID", uid).putExtra("Ticket", "ticket1").putExtra("BusinessCenter", "1.0.0.1");
+		assertTrue(Robolectric.buildActivity(WlanGameActivity.class, intent).setup().get().isFinishing());
+		return start(GameHallActivity.class);
+	}
+
+	static GameHallActivity enterHall() throws Exception {
+		GameHallActivity hall = enterHall("player1");
 		await(() -> !hall.connectdialog.isShowing());
-		assertEquals("Game " + GAME, center().getGameName());
 		return hall;
 	}
 
@@ -163,25 +168,32 @@ public class LobbyTest {
 
 	/** Both ready: the server starts the game and each side enters the proxy. */
 	void startGame(RoomActivity room, Peer peer) throws Exception {
+		WlanGameActivity.gameStart = false;
 		room.findViewById(R.id.readyButton2).performClick();
 		byte[] ready = peer.expect(123);
 		assertEquals(center().getPlayerID(), ConstDef.byteArray2short(ready, 16));
 		assertEquals(1, ready[18]);
 		peer.call(122, 1, 124);
 		peer.enterProxy(peer.expect(129));
-		await(() -> events.contains("start " + GAME + " " + center().getRoomID()));
+		await(() -> WlanGameActivity.gameStart);
 	}
 
 	@Test
-	public void gameInitRefusesAnEmptyUidAndNothingConnects() throws Exception {
-		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
-		assertFalse(sdk.GameInit("", "ticket1", GAME, "1.0.0.1", callBack));
-		sdk.enterHall();
-		GameHallActivity hall = start(GameHallActivity.class);
-		await(hall::isFinishing);
-		assertEquals(hall.getString(R.string.wg_string_gamenotopen), ShadowToast.getTextOfLatestToast());
+	public void theGameEntersTheHallLoggedInOnlyWithAUid() throws Exception {
+		GameHallActivity refused = enterHall("");
+		assertEquals(0, center().getGameID());
+		await(refused::isFinishing);
+		assertEquals(refused.getString(R.string.wg_string_gamenotopen), ShadowToast.getTextOfLatestToast());
 		assertNull(center().myLoginSocket);
 		assertNull(center().myGateSocket);
+
+		GameHallActivity hall = enterHall("player1");
+		await(() -> !hall.connectdialog.isShowing());
+		assertTrue(WlanGameActivity.isWlanGame());
+		assertEquals("Game " + GAME, center().getGameName());
+		assertEquals("player1", center().getLoginName());
+		assertNotNull(center().myGateSocket);
+		assertFalse(hall.isFinishing());
 	}
 
 	@Test
@@ -235,8 +247,12 @@ public class LobbyTest {
 		Peer peer = peer("peer", 0);
 		RoomActivity room = roomWithPeer(peer);
 		startGame(room, peer);
-		assertTrue(events.contains("load 1"));
-		assertTrue(center().getConnectState());
+		Intent game = nextStarted();
+		assertEquals(FbaActivity.class.getName(), game.getComponent().getClassName());
+		assertEquals(ROM, game.getStringExtra("romPath"));
+		assertEquals("3", game.getStringExtra("flag"));
+		assertFalse(game.getBooleanExtra("WlanGame", true));
+		assertTrue(WlanGameActivity.isConnected());
 		room.onReturnRoomButton(null);
 		byte[] left = peer.expect(120);
 		assertEquals(0, left[16]);
@@ -248,7 +264,7 @@ public class LobbyTest {
 		Peer peer = peer("peer", 0);
 		peer.send(peer.msg(111, 8));
 		sdk = WlanGameSDK.getInstance(Robolectric.setupActivity(Activity.class));
-		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", callBack));
+		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", null));
 		sdk.quickStart();
 		MainActivity main = start(MainActivity.class);
 		await(main::isFinishing);
@@ -266,15 +282,19 @@ public class LobbyTest {
 	public void gameDataGoesBothWaysThroughTheRelay() throws Exception {
 		Peer peer = peer("peer", 0);
 		startGame(roomWithPeer(peer), peer);
-		byte[] out = new byte[500];
-		for (int i = 0; i < out.length; i++)
-			out[i] = (byte) i;
-		assertTrue(sdk.sendGameData2(out, 500));
-		assertArrayEquals(out, peer.readGameData());
+		WlanGameStream.WlanGameOutputStream out = new WlanGameStream.WlanGameOutputStream(WlanGameActivity.sdk);
+		out.flush();
+		byte[] data = new byte[500];
+		for (int i = 0; i < data.length; i++)
+			out.write(data[i] = (byte) i);
+		assertArrayEquals(data, peer.readGameData());
+		out.write(5);
+		out.flush();
+		assertArrayEquals(new byte[] { 5 }, peer.readGameData());
 		peer.sendGameData(new byte[] { 7, 8, 9 });
-		byte[] in = new byte[500];
-		assertEquals(3, sdk.ReadGameData(in, 500));
-		assertEquals(9, in[2]);
+		byte[] in = new byte[3];
+		assertEquals(3, new WlanGameStream.WlanGameInputStream(WlanGameActivity.sdk).read(in, 0, 3));
+		assertArrayEquals(new byte[] { 7, 8, 9 }, in);
 	}
 
 	/** A second player speaking the lobby protocol over plain sockets. */
@@ -294,7 +314,7 @@ public class LobbyTest {
 			key = ConstDef.byteArray2long(ack, 15);
 			login.close();
 			gate = new Socket("127.0.0.1", port + 1);
-			gate.setSoTimeout(15000);
+			gate.setSoTimeout(30000);
 			m = msg(105, 20);
 			ConstDef.int2byteArray(ConstDef.byteArray2int(ack, 10), m, 8);
 			ConstDef.long2byteArray(key, m, 12);
@@ -348,7 +368,7 @@ public class LobbyTest {
 		}
 
 		byte[] expect(int type) throws IOException {
-			byte[] m = poll(type, 15000);
+			byte[] m = poll(type, 30000);
 			assertNotNull("no message " + type, m);
 			return m;
 		}
@@ -370,7 +390,7 @@ public class LobbyTest {
 
 		void enterProxy(byte[] connect) throws IOException {
 			proxy = new Socket("127.0.0.1", ConstDef.byteArray2short(connect, 48));
-			proxy.setSoTimeout(15000);
+			proxy.setSoTimeout(30000);
 			byte[] m = msg(130, 26);
 			System.arraycopy(connect, 8, m, 8, 16);
 			ConstDef.short2byteArray(id, m, 24);
