@@ -499,18 +499,19 @@ public class GL2JNIActivity extends Activity
 			GL2JNIView.lt[playerNum] = (int)(LT * 255);
 			GL2JNIView.rt[playerNum] = (int)(RT * 255);
 
-			// right_buttons defaults to true and routes the right stick X axis into key presses.
-			// With it off, the axis feeds the triggers; for example, RS_X of -0.8 sets lt to 204.
+			// right_buttons defaults to true and routes the right stick X axis into key presses (right
+			// A, left B). With it off, the axis feeds the triggers; for example, RS_X of -0.8 sets lt
+			// to 204.
 			if (prefs.getBoolean("right_buttons", true)) {
 				if (RS_X > 0.5) {
 					handle_key(playerNum, Gamepad.map[playerNum][0], true);
 					pad.wasKeyStick[playerNum] = true;
-				} else if (RS_X < 0.5) {
-					handle_key(playerNum, Gamepad.map[playerNum][1], true);
+				} else if (RS_X < -0.5) {
+					handle_key(playerNum, Gamepad.map[playerNum][2], true);
 					pad.wasKeyStick[playerNum] = true;
 				} else if (pad.wasKeyStick[playerNum]){
 					handle_key(playerNum, Gamepad.map[playerNum][0], false);
-					handle_key(playerNum, Gamepad.map[playerNum][1], false);
+					handle_key(playerNum, Gamepad.map[playerNum][2], false);
 					pad.wasKeyStick[playerNum] = false;
 				}
 			}
@@ -518,7 +519,7 @@ public class GL2JNIActivity extends Activity
 				if (RS_X > 0.5) {
 					GL2JNIView.rt[playerNum] = (int)(RS_X * 255);
 					GL2JNIView.lt[playerNum] = (int)(LT * 255);
-				} else if (RS_X < 0.5) {
+				} else if (RS_X < -0.5) {
 					GL2JNIView.rt[playerNum] = (int)(RT * 255);
 					GL2JNIView.lt[playerNum] = (int)(-RS_X * 255);
 				} else {
@@ -583,7 +584,7 @@ public class GL2JNIActivity extends Activity
 			} else if (((Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 						|| ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) && ViewConfiguration.get(this).hasPermanentMenuKey()))
 						&& (keyCode == KeyEvent.KEYCODE_MENU) ) {
-					ret = displayTvDialog();
+					ret = showTvMenu();
 			} else if (( keyCode == KeyEvent.KEYCODE_BACK) && !pad.isXperiaPlay) {
 					ret = displayTvDialog();
 			} else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -785,6 +786,7 @@ public class GL2JNIActivity extends Activity
 		// Sending L or R up releases both triggers, and the key is not passed to handle_key.
 		if (!isAliDev) {
 			Integer playerNum = EmuKeyUtils.deviceMarktoPlayer(event);
+			showMenuTv(event);
 			if (playerNum != null && playerNum != -1) {
 
 	            String port = Gamepad.portId[playerNum];

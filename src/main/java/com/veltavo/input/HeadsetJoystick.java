@@ -19,17 +19,17 @@ final HeadsetPlugReceiver receiver  ;
 	}
 
 	/**
-	 * This sets the key bit on press and clears it on release, the reverse of handleKey.
+	 * Like handleKey, a press clears the key bit and a release sets it.
 	 */
 	@Override
 	public void press(int index, int key) {
-		GL2JNIView.kcode_raw[index] |= key;
+		GL2JNIView.kcode_raw[index] &= ~key;
 		
 	}
 
 	@Override
 	public void release(int index, int key) {
-		GL2JNIView.kcode_raw[index] &= ~key;
+		GL2JNIView.kcode_raw[index] |= key;
 	}
 	
 }
