@@ -12,12 +12,10 @@ import android.widget.PopupWindow;
  */
 public class OnScreenTextMenu {
 
-	private Activity mContext;
 	private SharedPreferences prefs;
 	private View vmu;
 
 	public OnScreenTextMenu(Activity context, SharedPreferences prefs) {
-		mContext = context;
 		this.prefs = prefs;
 		vmu = new View(context);
 		vmu.setLayoutParams(new LinearLayout.LayoutParams(96, 64));
