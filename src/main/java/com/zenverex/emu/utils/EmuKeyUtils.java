@@ -152,12 +152,12 @@ public class EmuKeyUtils {
 
 	/**
 	 * Pairs of key code and controller mask: 0 A, 2 B, 4 X, 6 Y, 8 to 14 up, down, left, right,
-	 * 16 START, 18 SELECT, 20 L, 22 R (L and R are the analog triggers: no mask).
+	 * 16 START, 18 SELECT, 20 L, 22 R (L and R are the analog triggers, marked by the masks 4*1024 and 8*1024 as in Gamepad).
 	 */
 	public static int[][] loadKeytoDC(Context context, boolean reset) {
 		int[][] keys = loadKeys(context, reset);
 		final int[] input = { 4, 5, 6, 7, 0, 1, 2, 3, 11, 10, 8, 9 };
-		final int[] mask = { 0x0004, 0x0002, 0x0400, 0x0200, 0x0010, 0x0020, 0x0040, 0x0080, 0x0008, 0, 0, 0 };
+		final int[] mask = { 0x0004, 0x0002, 0x0400, 0x0200, 0x0010, 0x0020, 0x0040, 0x0080, 0x0008, 0, 4 * 1024, 8 * 1024 };
 		int[][] map = new int[4][24];
 		for (int p = 0; p < 4; p++) {
 			for (int i = 0; i < input.length; i++) {
