@@ -57,10 +57,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
 	static final int GAME = 97;
+	static final String ROM = "/sdcard/fba/kof97.zip";
 	static Process server;
 	static int port;
 
-	static final String ROM = "/sdcard/fba/kof97.zip";
 	WlanGameSDK sdk;
 	final List<Peer> peers = new ArrayList<Peer>();
 
