@@ -309,10 +309,11 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 				left &= ~GameConfig.dkey;
 		}
 
+		// Written back before onFrameUpdate, which sends it this frame and may consume it.
 		if (AppConfig.enablePad
 				|| AppConfig.	enablePhysicalKey) {
-			fbaAct.onFrameUpdate(left);
 			AppConfig.	mInputData[AppConfig.curPlayer] = left;
+			fbaAct.onFrameUpdate(left);
 		}
 
 		// Clearing here makes the special control a single-frame press.

@@ -509,10 +509,11 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		}
 
 		// The turbo-modified state is written back, so the next frame starts from it, not from the
-		// raw key state.
+		// raw key state. It is written before onFrameUpdate, which sends it to the core this frame
+		// and may consume it (the exit combination clears it).
 		if (AppConfig.enablePad || AppConfig.enablePhysicalKey) {
-			fbaAct.onFrameUpdate(padData);
 			AppConfig.mInputData[AppConfig.curPlayer] = padData;
+			fbaAct.onFrameUpdate(padData);
 		}
 
 		if (specialCtrl > 0) {
@@ -586,9 +587,15 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		while (isLive) {
 			if (AppConfig.multiThread) {
 				emuDraw(true);
-				// The game thread runs its next frame once this one is drawn.
+				// Frames and draws take turns: the game thread runs its next frame once this one
+				// is drawn, and the next draw waits for that frame.
 				synchronized (signal) {
-					signal.notify();
+					signal.notifyAll();
+					try {
+						signal.wait(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}
 			} else
 				nexFrameAndDraw();
@@ -626,6 +633,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 							// Bounded, so a close that stops the draw thread first still ends
 							// this loop.
 							synchronized (signal) {
+								signal.notifyAll();
 								signal.wait(100);
 							}
 						} catch (InterruptedException e) {

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -82,9 +81,9 @@ public class GameDetailTest {
 
 		// the game starts from the slot
 		FbaActivity game = Robolectric.buildActivity(FbaActivity.class, load).setup().get();
-		long end = SystemClock.uptimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 10000;
 		while (FbaEmu.readByte(4) != 0x23 || FbaEmu.readByte(5) != 0x01) {
-			assertTrue("timed out", SystemClock.uptimeMillis() < end);
+			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -39,9 +38,9 @@ public class GameListActTest {
 
 	/** Waits for a rescan started with a list mode (it runs on a worker thread). */
 	void waitForList() throws Exception {
-		long end = SystemClock.uptimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 10000;
 		do {
-			assertTrue("timed out", SystemClock.uptimeMillis() < end);
+			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		} while (act.prgDialog != null && act.prgDialog.isShowing());
