@@ -710,7 +710,8 @@ public class FbaActivity extends Activity {
 				AppConfig.devicesID[0] = AppConfig.devicesID[1] = AppConfig.devicesID[2] = AppConfig.devicesID[3] = -1;
 
 				// startMode 3 resumes the last session; otherwise the ROM is loaded, with
-				// statePath loaded on top for startMode 1. A failed ROM load says so and ends the activity.
+				// statePath loaded on top for startMode 1. A failed ROM load says so and ends the
+				// activity.
 				if (startMode == 3) {
 					startRet = fbaView.emuResumeLast();
 				} else {

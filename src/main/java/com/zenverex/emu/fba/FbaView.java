@@ -630,6 +630,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 					while (isLive) {
 						try {
 							nexFrame();
+							// Wakes the draw thread for this frame, then waits for its draw.
 							// Bounded, so a close that stops the draw thread first still ends
 							// this loop.
 							synchronized (signal) {
