@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the TV-box device service SDK's device manager (a device: no events unless given
- * some). Listeners get the key, combination-key and motion events handed to deliver(); a
- * combination key registered with a(CombKey) is reported when its keys are down together.
+ * some). Listeners get the key, combination-key and motion events handed to deliver(); a(CombKey)
+ * registers a combination the device is to report.
  */
 public class DeviceManager {
 
@@ -53,13 +53,7 @@ public class DeviceManager {
 	public synchronized void deliver(Object event) {
 		for (Listener l : new ArrayList<Listener>(listeners)) {
 			if (event instanceof DKeyEvent) {
-				DKeyEvent key = (DKeyEvent) event;
-				l.processDKey(key);
-				for (CombKey comb : combKeys) {
-					if (comb.update(key.c().b[0], key.c().c[0] == 0)) {
-						l.processCombKey(new CombKeyEvent(key.a(), comb));
-					}
-				}
+				l.processDKey((DKeyEvent) event);
 			} else if (event instanceof CombKeyEvent) {
 				l.processCombKey((CombKeyEvent) event);
 			} else if (event instanceof JMotionEvent) {
