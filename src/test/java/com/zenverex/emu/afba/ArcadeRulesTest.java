@@ -178,5 +178,6 @@ public class ArcadeRulesTest {
 		touch(pad, MotionEvent.ACTION_UP, 10, 10);
 		assertEquals(0, AppConfig.mInputData[0]);
 		GameConfig.akey = 0x40;
+		AppConfig.enablePad = false;
 	}
 }
