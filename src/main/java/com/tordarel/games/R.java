@@ -645,6 +645,7 @@ public final class R {
         public static final int play_iv=0x7f0a0281;
         public static final int praisecount_tv=0x7f0a0282;
         public static final int praisenumber_tv=0x7f0a0283;
+        public static final int gameNetplay=0x7f0a0284;
     }
     public static final class anim {
         public static final int animation_buttom_into=0x7f040000;

@@ -52,6 +52,8 @@ import com.zenverex.emu.afba.R;
 import com.zenverex.emu.common.IGamepad;
 import com.zenverex.emu.common.NetPlayFrameBuffer;
 import com.zenverex.emu.common.NetPlayService;
+import com.zenverex.emu.common.WlanGameActivity;
+import com.zenverex.emu.common.WlanGameStream;
 import com.zenverex.emu.common.Wrapper;
 import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.Joystick;
@@ -127,6 +129,8 @@ public class FbaActivity extends Activity {
 	boolean isConnected = false;
 	int specialCtrl;
 	NetPlayService netPlayService;
+	/** Set when the lobby started this game (flag "3"): whether this side hosts (WlanGame). */
+	Boolean wlanHost;
 	private int autoSyncClientInterval;
 	AliSdkUtils aliSdk;
 	NetWaitDialog waitDialog;
@@ -733,6 +737,14 @@ public class FbaActivity extends Activity {
 					}
 				}
 
+				// A lobby game presets both sides alike, then plays through the lobby's relay.
+				if (wlanHost != null) {
+					WlanGameActivity.netPlaySetup.runSetupFrames(fbaView);
+					netPlayService = new NetPlayService(netPlayHandler);
+					netPlayService.connect(wlanHost, new WlanGameStream.WlanGameInputStream(WlanGameActivity.sdk),
+							new WlanGameStream.WlanGameOutputStream(WlanGameActivity.sdk));
+				}
+
 				fbaView.emuSetPause(false);
 				prgDialog.dismiss();
 			}
@@ -862,6 +874,9 @@ public class FbaActivity extends Activity {
 				this.startMode = intent.getIntExtra("startMode", 0);
 				if (this.startMode == 1) {
 					this.statePath = intent.getStringExtra("statePath");
+				}
+				if ("3".equals(intent.getStringExtra("flag"))) {
+					wlanHost = intent.getBooleanExtra("WlanGame", false);
 				}
 			} else {
 				startActivity(new Intent(this, GameListAct.class));
@@ -1150,7 +1165,7 @@ public class FbaActivity extends Activity {
 					writeFile(file, (byte[]) msg.obj);
 
 					fbaView.emuSetPause(true);
-					fbaView.emuSpecialCtrl(4096);
+					FbaEmu.loadState(file.getAbsolutePath());
 					fbaView.emuSetPause(false);
 				} catch (final IOException e) {
 				} finally {
@@ -1429,6 +1444,8 @@ public class FbaActivity extends Activity {
 
 			gamePad.setEditMode(true);// 游戏编辑模式
 			fbaView.emuSetPause(true);
+		} else if (checkId == R.id.gameNetplay) {
+			showNetplayMenu();
 		} else if (checkId == R.id.gameSysSetting) {
 			Intent intent = new Intent();
 			intent.setClass(this, OptionAct.class);
