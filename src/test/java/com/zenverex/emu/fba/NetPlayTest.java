@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.zenverex.emu.afba.DeviceListActivity;
 import com.zenverex.emu.afba.R;
 
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,5 +117,29 @@ public class NetPlayTest {
 		assertTrue(!server.isConnected && client.netPlayService == null);
 		serverGame.pause().stop().destroy();
 		clientGame.pause().stop().destroy();
+	}
+
+	@Test
+	public void bluetoothClientConnectsToThePairedDevicePicked() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		ActivityController<FbaActivity> controller = game(new File(app.getCacheDir(), "bt"));
+		final FbaActivity act = controller.get();
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice("00:11:22:33:44:55")));
+
+		// Bluetooth client: the paired device picked in DeviceListActivity
+		act.onOptionsItemSelected(new RoboMenuItem(R.id.gameNetplay));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+		DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, pick).setup().get();
+		ListView devices = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+		devices.performItemClick(null, 0, 0);
+		assertTrue(list.isFinishing());
+		assertEquals("00:11:22:33:44:55", shadowOf(list).getResultIntent().getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS));
+		shadowOf(act).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+		assertEquals(act.getString(R.string.client_connecting), shadowOf((AlertDialog) act.waitDialog).getMessage().toString());
+		assertTrue(!act.netPlayService.isServer());
+		controller.pause().stop().destroy();
 	}
 }
