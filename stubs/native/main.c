@@ -3,10 +3,11 @@
  * com.zenverex.emu.fba.FbaEmu). No game is emulated: it loads a ROM file that exists, counts
  * frames at about 60 a second, keeps the key bits each player was given, draws a frame from the
  * frame count and the key bits, and writes and reads that state as a save state. ROM info is
- * answered from the zip name; there are no drivers, cheats or IPS patches.
+ * answered from the zip name; there are no drivers, cheats or IPS patches, but it keeps the
+ * option each cheat was enabled with.
  *
  * The state is also readable through readByte: bytes 0..3 the frame count, 4 + 4 * player the
- * player's key bits (little endian).
+ * player's key bits (little endian), 20 + i the option cheat i (0..15) was enabled with.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -21,6 +22,7 @@ static volatile int rom_loaded = 0;
 static char rom_name[256];
 static volatile unsigned int frame_count = 0;
 static volatile unsigned int keys[4];
+static volatile unsigned char cheats[16];
 static long long next_frame_ns = 0;
 
 static long long now_ns(void) {
@@ -47,6 +49,7 @@ JNIEXPORT jint JNICALL FN(loadRom)(JNIEnv *env, jclass c, jstring path, jobject 
 		if (dot) *dot = 0;
 		frame_count = 0;
 		memset((void *) keys, 0, sizeof(keys));
+		memset((void *) cheats, 0, sizeof(cheats));
 		next_frame_ns = 0;
 		rom_loaded = 1;
 		ret = 0;
@@ -100,7 +103,11 @@ JNIEXPORT jint JNICALL FN(drawBmp)(JNIEnv *env, jclass c, jobject bitmap) {
 	return 0;
 }
 
-JNIEXPORT jint JNICALL FN(cheatEnable)(JNIEnv *env, jclass c, jint i, jint o) { return -1; }
+JNIEXPORT jint JNICALL FN(cheatEnable)(JNIEnv *env, jclass c, jint i, jint o) {
+	if (i < 0 || i > 15) return -1;
+	cheats[i] = (unsigned char) o;
+	return 0;
+}
 JNIEXPORT jint JNICALL FN(getCheatOptionCount)(JNIEnv *env, jclass c, jint i) { return 0; }
 JNIEXPORT jstring JNICALL FN(getCheatOptionName)(JNIEnv *env, jclass c, jint i, jint o) { return (*env)->NewStringUTF(env, ""); }
 JNIEXPORT jint JNICALL FN(ipsInit)(JNIEnv *env, jclass c, jint flags) { return 0; }
@@ -139,6 +146,7 @@ JNIEXPORT jint JNICALL FN(readByte)(JNIEnv *env, jclass c, jint address) {
 	unsigned int v;
 	if (address >= 0 && address < 4) v = frame_count;
 	else if (address >= 4 && address < 20) v = keys[(address - 4) / 4];
+	else if (address >= 20 && address < 36) return cheats[address - 20];
 	else return 0;
 	return (v >> (8 * (address % 4))) & 0xff;
 }

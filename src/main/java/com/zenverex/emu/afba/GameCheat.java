@@ -18,6 +18,12 @@ import android.widget.Spinner;
 
 import com.zenverex.emu.fba.FbaEmu;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+
 /**
  * Cheat picker screen. The state for cheat i sits at index i of btnChecks, checkStatus and
  * checkOption. All three arrays are sized by cheatNumb in generateView.
@@ -36,6 +42,8 @@ public class GameCheat extends Activity implements OnClickListener{
 	int curOption;
 	int[] checkOption;
 	boolean[] checkStatus;
+	ArrayList<String> fileCheats = new ArrayList<String>();
+	ArrayList<ArrayList<String>> fileOptions = new ArrayList<ArrayList<String>>();
 
 	
 	/**
@@ -55,6 +63,42 @@ public class GameCheat extends Activity implements OnClickListener{
 	 * Only checked cheats are sent, each with its stored option index. Unchecked cheats are not
 	 * turned off here.
 	 */
+	/**
+	 * The cheats of the ROM's cheat file (CHEAT_PATH + "<rom>.ini", else the temporary one), for
+	 * an engine that answers none: a "cheat "name"" line starts a cheat and each following
+	 * "n "option"" line adds an option to it.
+	 */
+	int readCheatFile() {
+		File file = new File(AppConfig.CHEAT_PATH + AppConfig.getNameNoExt(AppConfig.lastRomPath) + ".ini");
+		if (!file.exists())
+			file = new File(AppConfig.TMP_PATH + "tmpcheat.ini");
+		try {
+			BufferedReader br = new BufferedReader(new FileReader(file));
+			String line;
+			while ((line = br.readLine()) != null) {
+				line = line.trim();
+				int start = line.indexOf('"');
+				int end = line.indexOf('"', start + 1);
+				if (start < 0 || end < 0)
+					continue;
+				if (line.startsWith("cheat")) {
+					fileCheats.add(line.substring(start + 1, end));
+					fileOptions.add(new ArrayList<String>());
+				} else if (Character.isDigit(line.charAt(0)) && !fileOptions.isEmpty()) {
+					fileOptions.get(fileOptions.size() - 1).add(line.substring(start + 1, end));
+				}
+			}
+			br.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return fileCheats.size();
+	}
+
+	String cheatName(int i) {
+		return fileCheats.isEmpty() ? FbaEmu.getRomText("", 1, i) : fileCheats.get(i);
+	}
+
 	void applyCheats() {
 		int i;
 		for (i = 0; i < cheatNumb; i++) {
@@ -75,7 +119,7 @@ public class GameCheat extends Activity implements OnClickListener{
 		for (i = 0; i < cheatNumb; i++) {
 			checkOption[i] = 0;
 			checkStatus[i] = false; 
-			btnChecks[i].setText(FbaEmu.getRomText("", 1, i));  
+			btnChecks[i].setText(cheatName(i));  
 			btnChecks[i].setCompoundDrawablesWithIntrinsicBounds(drawCheckedOff, null, null, null);		
 		}
 		// May fire the option listener, which writes position 0 into checkOption[curCheatIndex].
@@ -87,6 +131,8 @@ public class GameCheat extends Activity implements OnClickListener{
 		LinearLayout linearChecks = (LinearLayout)findViewById(R.id.linearChecks);
 		// With a count of zero the arrays are empty and no check buttons are added.
 		cheatNumb = FbaEmu.getRomInfo("", 2);
+		if (cheatNumb == 0)
+			cheatNumb = readCheatFile();
 		checkStatus = new boolean[cheatNumb]; 
 		checkOption = new int[cheatNumb];
 		btnChecks = new Button[cheatNumb];
@@ -95,7 +141,7 @@ public class GameCheat extends Activity implements OnClickListener{
 			checkStatus[i] = false;
 			checkOption[i] = 0;
 			btnChecks[i] = new Button(this);
-			btnChecks[i].setText(FbaEmu.getRomText("", 1, i));  
+			btnChecks[i].setText(cheatName(i));  
 			btnChecks[i].setTextColor(0xff000000);
 			btnChecks[i].setPadding(10, 0, 0, 0);
 			btnChecks[i].setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -136,6 +182,7 @@ public class GameCheat extends Activity implements OnClickListener{
 		btnApply = (Button)findViewById(R.id.btnCheatApply);
 		btnApply.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
+				applyCheats();
 				finish();
 			}
 		});
@@ -177,10 +224,10 @@ public class GameCheat extends Activity implements OnClickListener{
 			}
 		}
 		
-		int numb = FbaEmu.getCheatOptionCount(curCheatIndex);
+		int numb = fileCheats.isEmpty() ? FbaEmu.getCheatOptionCount(curCheatIndex) : fileOptions.get(curCheatIndex).size();
 		options = new String[numb];
 		for (i = 0; i < numb; i++) {
-			options[i] = FbaEmu.getCheatOptionName(curCheatIndex, i);
+			options[i] = fileCheats.isEmpty() ? FbaEmu.getCheatOptionName(curCheatIndex, i) : fileOptions.get(curCheatIndex).get(i);
 		}
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, options);

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import com.zenverex.emu.fba.FbaEmu;
-
 /**
  * Stores the spinner choice for the cheat last clicked in GameCheat.
  */
@@ -16,7 +14,7 @@ class GameCheatOptionListener implements OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		gameCheat.curOption = position;
-		String str = FbaEmu.getRomText("", 1, gameCheat.curCheatIndex); 
+		String str = gameCheat.cheatName(gameCheat.curCheatIndex); 
 		// The position indexes options, which GameCheat.onClick rebuilds for the current cheat
 		// before setting the adapter.
 		gameCheat.btnChecks[gameCheat.curCheatIndex].setText(str + ": " + gameCheat.options[position]);

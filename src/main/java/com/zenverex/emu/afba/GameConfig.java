@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 
 /**
  * Settings of the running game. akey to fkey are the key masks the six fire buttons send, with
@@ -113,6 +114,24 @@ public class GameConfig {
 		else if (name.equals("turboSpeed")) turboSpeed = Integer.parseInt(value);
 		else if (name.equals("screenMode")) screenMode = Integer.parseInt(value);
 		else if (name.equals("frameSkip")) frameSkip = Integer.parseInt(value);
+	}
+
+	/**
+	 * Writes the game's values to path as the "name=value" lines loadGameConfig reads back.
+	 */
+	public static void saveGameConfig(Context context, String path) {
+		String[] names = { "akey", "bkey", "ckey", "dkey", "ekey", "fkey", "akeyShow", "bkeyShow", "ckeyShow", "dkeyShow", "ekeyShow",
+				"fkeyShow", "akeyTurbo", "bkeyTurbo", "ckeyTurbo", "dkeyTurbo", "ekeyTurbo", "fkeyTurbo", "turboSpeed", "screenMode", "frameSkip" };
+		Object[] values = { akey, bkey, ckey, dkey, ekey, fkey, akeyShow, bkeyShow, ckeyShow, dkeyShow, ekeyShow, fkeyShow, akeyTurbo,
+				bkeyTurbo, ckeyTurbo, dkeyTurbo, ekeyTurbo, fkeyTurbo, turboSpeed, screenMode, frameSkip };
+		try {
+			FileWriter fw = new FileWriter(path);
+			for (int i = 0; i < names.length; i++)
+				fw.write(names[i] + "=" + values[i] + "\n");
+			fw.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

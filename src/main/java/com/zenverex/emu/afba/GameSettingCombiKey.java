@@ -19,7 +19,7 @@ import android.widget.Spinner;
 /**
  * Edits the six on-screen keys A to F: the button combination each one sends, turbo, visibility
  * and turbo speed. Spinner edits stay in the *keyVal fields until a save button copies them to
- * GameConfig.
+ * GameConfig and stores them.
  */
 public class GameSettingCombiKey extends Activity implements AdapterView.OnItemSelectedListener 
 {
@@ -311,7 +311,8 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
         );
         
         btnConfigAll = (Button) findViewById(R.id.btnCombiKeySaveAll);
-        // Saves everything into GameConfig and closes without sending any broadcast.
+        // Saves everything into GameConfig and the global settings, and closes without sending any
+        // broadcast.
         btnConfigAll.setOnClickListener(
             	new OnClickListener()
             	{
@@ -343,6 +344,10 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
     					GameConfig.fkeyTurbo = cbFkeyAuto.isChecked();
     					
     					GameConfig.turboSpeed = sbTurboSpeed.getProgress();
+    					AppConfig.saveKeyMapConfig(GameSettingCombiKey.this, new int[] { akeyVal, bkeyVal, ckeyVal, dkeyVal, ekeyVal, fkeyVal },
+    							new boolean[] { GameConfig.akeyTurbo, GameConfig.bkeyTurbo, GameConfig.ckeyTurbo, GameConfig.dkeyTurbo, GameConfig.ekeyTurbo, GameConfig.fkeyTurbo },
+    							new boolean[] { GameConfig.akeyShow, GameConfig.bkeyShow, GameConfig.ckeyShow, GameConfig.dkeyShow, GameConfig.ekeyShow, GameConfig.fkeyShow });
+    					AppConfig.saveTurboSpeed(GameSettingCombiKey.this, GameConfig.turboSpeed);
     					
     					finish();
     				}
@@ -350,8 +355,8 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
             );
         
         btnConfigGame = (Button) findViewById(R.id.btnCombiKeySaveGame);
-        // Same save as above, then broadcasts MSG_CMD_UPDATE_CONFIG so the receiver of
-        // INTENT_ACTION learns the configuration changed.
+        // Same save into GameConfig, kept in this game's .ini, then broadcasts
+        // MSG_CMD_VIRTUAL_KEY_CONFIG so the running game shows or hides the pad's buttons.
         btnConfigGame.setOnClickListener(
             	new OnClickListener()
             	{
@@ -381,11 +386,12 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
     					GameConfig.fkeyTurbo = cbFkeyAuto.isChecked();
     					
     					GameConfig.turboSpeed = sbTurboSpeed.getProgress();
+    					GameConfig.saveGameConfig(GameSettingCombiKey.this, AppConfig.CONFIG_PATH + AppConfig.getNameNoExt(AppConfig.lastRomPath) + ".ini");
 
     					Intent it = new Intent();
     					
     					it.setAction( GameMenuAct.INTENT_ACTION );
-    					it.putExtra( GameMenuAct.MSG_NAME , GameMenuAct.MSG_CMD_UPDATE_CONFIG);
+    					it.putExtra( GameMenuAct.MSG_NAME , GameMenuAct.MSG_CMD_VIRTUAL_KEY_CONFIG);
     					sendBroadcast(it);
     					
     					finish();

@@ -90,8 +90,9 @@ public class GameSettingScreen extends Activity
 				);
 
 		btnConfigAll = (Button) findViewById(R.id.btnScreenSaveAll);
-		// Both save buttons only copy the local values to GameConfig and close. Neither
-		// broadcasts, because the listeners already did on each change.
+		// Both save buttons copy the local values to GameConfig and close: this one also stores
+		// them as the global settings, the other in this game's .ini. Neither broadcasts, because
+		// the listeners already did on each change.
 		btnConfigAll.setOnClickListener(
 				new OnClickListener()
 				{
@@ -101,8 +102,9 @@ public class GameSettingScreen extends Activity
 						// The OR keeps any bits already set in selKey and adds 0x40.
 						AppConfig.selKey = AppConfig.selKey | 0x40;
 
-						GameConfig.screenMode = screenMode;
-						GameConfig.frameSkip = skipMode;
+						GameConfig.screenMode = AppConfig.screenMode = screenMode;
+						GameConfig.frameSkip = AppConfig.frameSkip = skipMode;
+						AppConfig.saveScreenModeConfig(GameSettingScreen.this);
 
 						finish();
 					}
@@ -120,6 +122,7 @@ public class GameSettingScreen extends Activity
 						
 						GameConfig.screenMode = screenMode;
 						GameConfig.frameSkip = skipMode;
+						GameConfig.saveGameConfig(GameSettingScreen.this, AppConfig.CONFIG_PATH + AppConfig.getNameNoExt(AppConfig.lastRomPath) + ".ini");
 
 						finish();
 					}

@@ -796,7 +796,7 @@ public class FbaActivity extends Activity {
 				break;
 
 			case 5:
-				AppConfig.screenMode = 1;
+				AppConfig.screenMode = GameConfig.screenMode = 1;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction("GameMenuAct.action");
 				newIntent.putExtra("game cmd", 11);
@@ -805,7 +805,7 @@ public class FbaActivity extends Activity {
 				break;
 
 			case 4:
-				AppConfig.screenMode = 0;
+				AppConfig.screenMode = GameConfig.screenMode = 0;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction("GameMenuAct.action");
 				newIntent.putExtra("game cmd", 11);
