@@ -60,10 +60,6 @@ public class GameCheat extends Activity implements OnClickListener{
     } 
 	
 	/**
-	 * Only checked cheats are sent, each with its stored option index. Unchecked cheats are not
-	 * turned off here.
-	 */
-	/**
 	 * The cheats of the ROM's cheat file (CHEAT_PATH + "<rom>.ini", else the temporary one), for
 	 * an engine that answers none: a "cheat "name"" line starts a cheat and each following
 	 * "n "option"" line adds an option to it.
@@ -99,6 +95,10 @@ public class GameCheat extends Activity implements OnClickListener{
 		return fileCheats.isEmpty() ? FbaEmu.getRomText("", 1, i) : fileCheats.get(i);
 	}
 
+	/**
+	 * Only checked cheats are sent, each with its stored option index. Unchecked cheats are not
+	 * turned off here.
+	 */
 	void applyCheats() {
 		int i;
 		for (i = 0; i < cheatNumb; i++) {
