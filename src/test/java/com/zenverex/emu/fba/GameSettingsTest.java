@@ -58,6 +58,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
@@ -142,8 +143,8 @@ public class GameSettingsTest {
 		waitFor(() -> frameCount() > before + 20);
 		menu(R.id.menuLoadState);
 		slots = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(act.getString(R.string.state_null_name), ((java.util.Map) slots.getListView().getAdapter().getItem(0)).get("StateName"));
-		assertEquals(act.getString(R.string.state_name) + "3", ((java.util.Map) slots.getListView().getAdapter().getItem(2)).get("StateName"));
+		assertEquals(act.getString(R.string.state_null_name), ((Map) slots.getListView().getAdapter().getItem(0)).get("StateName"));
+		assertEquals(act.getString(R.string.state_name) + "3", ((Map) slots.getListView().getAdapter().getItem(2)).get("StateName"));
 		final int later = frameCount();
 		shadowOf(slots).clickOnItem(2);
 		waitFor(() -> frameCount() < later && frameCount() >= saved);
