@@ -496,6 +496,8 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     	}else{
     		db.update(gamesdb, "name=\"" + GameParameter.getGameName()+"\"");
     	}
+    	// 取消时按这一行的状态处理
+    	resul = db.findAllByWhere(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
     }
     
     /**
