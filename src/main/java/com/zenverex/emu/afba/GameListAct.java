@@ -586,6 +586,8 @@ public class GameListAct extends Activity implements ILoadSaveState {
 		
 		AgentApp.getInstance().addActivity(this);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// Paths, settings and key maps; copies the bundled files on the first run.
+		AppConfig.initialise(this);
 		
 		// run() executes the body on the calling UI thread; no new thread is started.
 		runCopyResFiles.run();
@@ -663,8 +665,11 @@ public class GameListAct extends Activity implements ILoadSaveState {
 			it.putExtras(bd);
 			startActivity(it);
 			finish();
-		} else
+		} else {
+			readRomNameFile(AppConfig.INFO_PATH + "listcn.txt");
+			FileUtil.setMode(this, 1, cnNames);
 			searchAndFillRoms();
+		}
 	}
 	
 	 Button menuBtn;

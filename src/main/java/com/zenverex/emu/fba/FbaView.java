@@ -509,10 +509,11 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		}
 
 		// The turbo-modified state is written back, so the next frame starts from it, not from the
-		// raw key state.
+		// raw key state. It is written before onFrameUpdate, which sends it to the core this frame
+		// and may consume it (the exit combination clears it).
 		if (AppConfig.enablePad || AppConfig.enablePhysicalKey) {
-			fbaAct.onFrameUpdate(padData);
 			AppConfig.mInputData[AppConfig.curPlayer] = padData;
+			fbaAct.onFrameUpdate(padData);
 		}
 
 		if (specialCtrl > 0) {
@@ -584,9 +585,19 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void run() {
 		while (isLive) {
-			if (AppConfig.multiThread)
+			if (AppConfig.multiThread) {
 				emuDraw(true);
-			else
+				// Frames and draws take turns: the game thread runs its next frame once this one
+				// is drawn, and the next draw waits for that frame.
+				synchronized (signal) {
+					signal.notifyAll();
+					try {
+						signal.wait(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			} else
 				nexFrameAndDraw();
 
 			// Screenshots are taken here, whether or not emulation is running.
@@ -619,8 +630,12 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 					while (isLive) {
 						try {
 							nexFrame();
+							// Wakes the draw thread for this frame, then waits for its draw.
+							// Bounded, so a close that stops the draw thread first still ends
+							// this loop.
 							synchronized (signal) {
-								signal.wait();
+								signal.notifyAll();
+								signal.wait(100);
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
