@@ -31,6 +31,9 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
+		// the host's media player and the store's stand-in ROM server (an empty folder)
+		Host.setUp();
+		Host.serve(java.nio.file.Files.createTempDirectory("roms").toFile());
 		Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
@@ -54,6 +57,7 @@ public class Start {
 			printTexts(root);
 			next = shadowOf(activity).getNextStartedActivity();
 		}
+		Host.tearDown();
 	}
 
 	private static void printTexts(View view) {

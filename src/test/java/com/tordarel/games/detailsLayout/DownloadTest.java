@@ -1,0 +1,161 @@
+package com.tordarel.games.detailsLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tordarel.games.Host;
+import com.tordarel.games.R;
+import com.tordarel.games.db.MyGamesdb;
+import com.tordarel.games.service.DownLoadService;
+import com.tordarel.games.tools.DownTool;
+import com.tordarel.games.tools.GameParameter;
+
+import java.io.File;
+import java.util.List;
+
+import net.tsz.afinal.FinalDb;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+	@Rule
+	public TemporaryFolder server = new TemporaryFolder();
+
+	private FinalDb db;
+
+	@Before
+	public void setUp() throws Exception {
+		Host.setUp();
+		db = FinalDb.create(RuntimeEnvironment.getApplication(), "mygame.db");
+		DownTool.deleteFilesByDirectory(new File(DownTool.getMyCacheDir("")));
+		Host.zip(server.newFile("sailormn.zip"), "sailormn.bin", 300000);
+		Host.zip(server.newFile("captcommc.zip"), "captcommc.bin", 1000);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Host.tearDown();
+	}
+
+	private DetailsActivity open(String name) {
+		GameParameter.setGameName(name);
+		return Robolectric.setupActivity(DetailsActivity.class);
+	}
+
+	private String state(String name) {
+		List rows = db.findAllByWhere(MyGamesdb.class, "name=\"" + name + "\"");
+		return rows.isEmpty() ? null : ((MyGamesdb) rows.get(0)).getDownParameter();
+	}
+
+	private static ServiceController<DownLoadService> start(Intent intent) {
+		return Robolectric.buildService(DownLoadService.class, intent).create().startCommand(0, 1);
+	}
+
+	private static File target(String zip) {
+		return new File(DownTool.getMyCacheDir(""), zip);
+	}
+
+	@Test
+	public void downloadsQueuesTheNextAndMarksTheRows() throws Exception {
+		Host.serve(server.getRoot());
+		DetailsActivity second = open("名将");
+		final DetailsActivity first = open("美少女战士");
+		first.findViewById(R.id.down_ib).performClick();
+		assertEquals("1", state("美少女战士"));
+		Intent intent = shadowOf(first).getNextStartedService();
+		assertEquals("美少女战士", intent.getStringExtra("gameName"));
+		start(intent);
+		Host.until(() -> "2".equals(state("美少女战士")));
+
+		// 第二个游戏排队等候 (名将: game_39)
+		second.findViewById(R.id.down_ib).performClick();
+		assertEquals("已加入下载列表，请耐心等候", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(second).getNextStartedService());
+		assertEquals("1", state("名将"));
+
+		Host.until(() -> "3".equals(state("美少女战士")) && "3".equals(state("名将")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("100%", first.percent_tv.getText().toString());
+		assertEquals(View.VISIBLE, first.play_ib.getVisibility());
+		assertEquals(View.VISIBLE, second.play_ib.getVisibility());
+		assertEquals(new File(server.getRoot(), "sailormn.zip").length(), target("sailormn.zip").length());
+		assertEquals(new File(server.getRoot(), "captcommc.zip").length(), target("captcommc.zip").length());
+	}
+
+	@Test
+	public void aMissingFileDropsTheRowAndTellsTheScreen() throws Exception {
+		Host.serve(server.getRoot());
+		DetailsActivity a = open("快打旋风");
+		a.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(a).getNextStartedService());
+		Host.until(() -> state("快打旋风") == null && a.down_ib.getVisibility() == View.VISIBLE);
+		assertEquals("404无法找到资源", ShadowToast.getTextOfLatestToast());
+		assertFalse(target("ffight.zip").exists());
+	}
+
+	@Test
+	public void aGameAlreadyAtItsTargetIsNotFetchedAgain() throws Exception {
+		Host.serve(server.getRoot());
+		File there = target("sailormn.zip");
+		Host.zip(there, "old.bin", 10);
+		long length = there.length();
+		DetailsActivity a = open("美少女战士");
+		a.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(a).getNextStartedService());
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(length, there.length());
+		assertEquals("1", state("美少女战士"));
+	}
+
+	@Test
+	public void cancelFromDetailsUnqueuesOrStops() throws Exception {
+		Host.stall();
+		DetailsActivity running = open("美少女战士");
+		running.findViewById(R.id.down_ib).performClick();
+		ServiceController<DownLoadService> service = start(shadowOf(running).getNextStartedService());
+		Host.until(() -> running.percent_tv.getText().toString().endsWith("%"));
+		assertEquals("2", state("美少女战士"));
+		DetailsActivity waiting = open("名将");
+		waiting.findViewById(R.id.down_ib).performClick();
+
+		waiting.findViewById(R.id.details_hide_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(state("名将"));
+		assertEquals("已移出下载列表", ShadowToast.getTextOfLatestToast());
+
+		running.findViewById(R.id.details_hide_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(DownLoadService.class.getName(), shadowOf(running).getNextStoppedService().getComponent().getClassName());
+		service.destroy();
+		Host.until(() -> "下载任务已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertNull(state("美少女战士"));
+		assertFalse(target("sailormn.zip").exists());
+		assertEquals(View.VISIBLE, running.down_ib.getVisibility());
+	}
+}

@@ -1,0 +1,48 @@
+package com.tordarel.games.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.Gallery;
+
+import com.tordarel.games.Host;
+import com.tordarel.games.R;
+import com.tordarel.games.ui.ClassifyItemDetailActivity;
+import com.tordarel.games.ui.FragmentMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyFragmentTest {
+
+	@Before
+	public void setUp() {
+		Host.setUp();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Host.tearDown();
+	}
+
+	@Test
+	public void aCardOpensItsCategory() {
+		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		shadowOf(Looper.getMainLooper()).idle();
+		Gallery cards = (Gallery) a.findViewById(R.id.classify_cf);
+		assertEquals(5, cards.getAdapter().getCount());
+		cards.performItemClick(cards.getChildAt(0), 1, 1);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(ClassifyItemDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("飞行射击", next.getStringExtra("name"));
+	}
+}
