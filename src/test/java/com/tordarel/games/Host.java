@@ -38,10 +38,12 @@ public class Host {
 	public static void stall() throws IOException {
 		stalling = new java.net.ServerSocket(0, 8, java.net.InetAddress.getByName("127.0.0.1"));
 		final java.net.ServerSocket socket = stalling;
+		final java.util.List<java.net.Socket> open = new java.util.ArrayList<java.net.Socket>();
 		new Thread(() -> {
 			try {
 				while (true) {
 					java.net.Socket s = socket.accept();
+					open.add(s);
 					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000000\r\n\r\n".getBytes());
 					s.getOutputStream().write(new byte[100000]);
 					s.getOutputStream().flush();
@@ -64,16 +66,24 @@ public class Host {
 		return zip;
 	}
 
-	/** Runs the main looper until the condition holds (at most 20 s). */
-	public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	/** Runs the main looper until the condition holds (at most 20 s), one task at a time or all due ones. */
+	public static void until(java.util.function.BooleanSupplier condition, boolean oneByOne) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+			if (oneByOne) {
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+			} else {
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			}
 			Thread.sleep(5);
 		}
+	}
+
+	public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		until(condition, false);
 	}
 
 	public static void tearDown() throws InterruptedException, IOException {

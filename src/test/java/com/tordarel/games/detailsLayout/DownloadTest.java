@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.tordarel.games.Host;
@@ -19,6 +21,7 @@ import com.tordarel.games.db.MyGamesdb;
 import com.tordarel.games.service.DownLoadService;
 import com.tordarel.games.tools.DownTool;
 import com.tordarel.games.tools.GameParameter;
+import com.tordarel.games.ui.FragmentMainActivity;
 
 import java.io.File;
 import java.util.List;
@@ -88,7 +91,7 @@ public class DownloadTest {
 		Intent intent = shadowOf(first).getNextStartedService();
 		assertEquals("美少女战士", intent.getStringExtra("gameName"));
 		start(intent);
-		Host.until(() -> "2".equals(state("美少女战士")));
+		Host.until(() -> "2".equals(state("美少女战士")), true);
 
 		// 第二个游戏排队等候 (名将: game_39)
 		second.findViewById(R.id.down_ib).performClick();
@@ -157,5 +160,30 @@ public class DownloadTest {
 		assertNull(state("美少女战士"));
 		assertFalse(target("sailormn.zip").exists());
 		assertEquals(View.VISIBLE, running.down_ib.getVisibility());
+	}
+
+	@Test
+	public void cancelFromMyGamesStopsTheRunningDownload() throws Exception {
+		Host.stall();
+		DetailsActivity details = open("美少女战士");
+		details.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(details).getNextStartedService());
+		Host.until(() -> "2".equals(state("美少女战士")));
+
+		FragmentMainActivity main = Robolectric.setupActivity(FragmentMainActivity.class);
+		for (int i = 0; i < 2; i++) {
+			main.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		Gallery games = (Gallery) main.findViewById(R.id.mygame_cf);
+		for (int position : new int[] { 1, 0 }) {
+			games.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idle();
+			games.performItemClick(games.getSelectedView(), position, 0);
+		}
+		assertEquals("取消下载", ShadowToast.getTextOfLatestToast());
+		Host.until(() -> "下载任务已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertNull(state("美少女战士"));
+		assertFalse(target("sailormn.zip").exists());
 	}
 }

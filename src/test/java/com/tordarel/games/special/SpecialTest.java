@@ -1,0 +1,49 @@
+package com.tordarel.games.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Gallery;
+
+import com.tordarel.games.Host;
+import com.tordarel.games.R;
+import com.tordarel.games.detailsLayout.DetailsActivity;
+import com.tordarel.games.tools.GameParameter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpecialTest {
+
+	@Before
+	public void setUp() {
+		Host.setUp();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Host.tearDown();
+	}
+
+	private static void opens(Class<? extends Activity> album, int position, String game) {
+		Activity a = Robolectric.setupActivity(album);
+		Gallery gallery = (Gallery) a.findViewById(R.id.gallery_flow);
+		gallery.performItemClick(null, position, 0);
+		assertEquals(DetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(game, GameParameter.getGameName());
+	}
+
+	@Test
+	public void eachAlbumListsItsGamesAndOpensTheirDetails() {
+		opens(Special1.class, 400 + 2, "打击者1945");
+		opens(Special2.class, 1, "真侍魂");
+		opens(Special3.class, 400 + 3, "合金弹头X");
+		assertEquals(2, ((Gallery) Robolectric.setupActivity(Special2.class).findViewById(R.id.gallery_flow)).getCount());
+	}
+}
