@@ -16,11 +16,18 @@ import org.robolectric.shadows.util.DataSource;
 public class Host {
 
 	private static Process server;
+	private static org.robolectric.android.controller.ActivityController<com.tordarel.games.ui.FragmentMainActivity> shell;
 	private static java.net.ServerSocket stalling;
 
 	public static void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		System.setProperty("store.host", "127.0.0.1:1");
+	}
+
+	/** The main shell, up and shown; tearDown destroys it (which stops its timers). */
+	public static com.tordarel.games.ui.FragmentMainActivity shell() {
+		shell = org.robolectric.Robolectric.buildActivity(com.tordarel.games.ui.FragmentMainActivity.class).setup();
+		return shell.get();
 	}
 
 	/** Serves dir at http://127.0.0.1:PORT/files/ and points the store there. */
@@ -88,6 +95,10 @@ public class Host {
 
 	public static void tearDown() throws InterruptedException, IOException {
 		System.clearProperty("store.host");
+		if (shell != null) {
+			shell.pause().stop().destroy();
+			shell = null;
+		}
 		if (stalling != null) {
 			stalling.close();
 			stalling = null;

@@ -353,6 +353,13 @@ public class FragmentMainActivity extends Activity {
 		}
 		// 注销广播
 		unregisterReceiver(wifiReceiver);
+		// 停止计时器
+		timer1.cancel();
+		timer2.cancel();
+		if (timer4 != null) {
+			timer4.cancel();
+		}
+		stopTitleShowTimer();
 		super.onDestroy();
 	}
 

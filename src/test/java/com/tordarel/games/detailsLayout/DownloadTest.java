@@ -170,7 +170,7 @@ public class DownloadTest {
 		start(shadowOf(details).getNextStartedService());
 		Host.until(() -> "2".equals(state("美少女战士")));
 
-		FragmentMainActivity main = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity main = Host.shell();
 		for (int i = 0; i < 2; i++) {
 			main.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 		}

@@ -35,7 +35,7 @@ public class ClassifyFragmentTest {
 
 	@Test
 	public void aCardOpensItsCategory() {
-		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity a = Host.shell();
 		a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 		shadowOf(Looper.getMainLooper()).idle();
 		Gallery cards = (Gallery) a.findViewById(R.id.classify_cf);

@@ -64,7 +64,7 @@ public class MyGameFragmentTest {
 		db.save(current);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8192, 4096, 4096);
 
-		a = Robolectric.setupActivity(FragmentMainActivity.class);
+		a = Host.shell();
 		for (int i = 0; i < 2; i++) {
 			a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 		}

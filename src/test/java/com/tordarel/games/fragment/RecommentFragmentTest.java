@@ -36,7 +36,7 @@ public class RecommentFragmentTest {
 
 	@Test
 	public void galleryOfFifteenTilesOpensDetailsOrAlbums() {
-		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity a = Host.shell();
 		shadowOf(Looper.getMainLooper()).idle();
 		Gallery gallery = (Gallery) a.findViewById(R.id.recommend_cf);
 		assertEquals(1501, gallery.getSelectedItemPosition());

@@ -52,7 +52,7 @@ public class FragmentMainActivityTest {
 
 	@Test
 	public void dpadMovesBetweenTheFourPagesAndBackOpensTheExitDialog() {
-		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity a = Host.shell();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.getFragmentManager().findFragmentById(R.id.fragment_container) != null);
 		assertEquals(R.drawable.titlebar_item_focus, bg(a, R.id.rm_titlebar_recomment));
@@ -82,7 +82,7 @@ public class FragmentMainActivityTest {
 
 	@Test
 	public void clockWifiAndPadIcons() throws Exception {
-		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity a = Host.shell();
 		Thread.sleep(1300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
@@ -102,7 +102,7 @@ public class FragmentMainActivityTest {
 
 	@Test
 	public void musicFollowsTheSetting() {
-		FragmentMainActivity a = Robolectric.setupActivity(FragmentMainActivity.class);
+		FragmentMainActivity a = Host.shell();
 		key(a, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertTrue(a.mp_recommend.isPlaying());
 		a.sp.edit().putBoolean("openMusic", false).commit();
