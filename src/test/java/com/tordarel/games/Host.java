@@ -1,23 +1,43 @@
 package com.tordarel.games;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tordarel.games.ui.FragmentMainActivity;
+
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * What the store's tests ask of the host: the media player takes the app's (silent) raw sounds, and
- * the store's host (setting "store.host") is this machine: a port nothing serves, or the stand-in
- * ROM server (stubs/servers/RomServer.java) on a free port.
+ * the store's host (setting "store.host") is this machine: a port nothing serves, the stand-in ROM
+ * server (stubs/servers/RomServer.java) or a server that stalls, each on a free port.
  */
 public class Host {
 
 	private static Process server;
-	private static org.robolectric.android.controller.ActivityController<com.tordarel.games.ui.FragmentMainActivity> shell;
-	private static java.net.ServerSocket stalling;
+	private static ServerSocket stalling;
+	private static final List<Socket> stalled = Collections.synchronizedList(new ArrayList<Socket>());
+	private static ActivityController<FragmentMainActivity> shell;
 
 	public static void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -25,8 +45,8 @@ public class Host {
 	}
 
 	/** The main shell, up and shown; tearDown destroys it (which stops its timers). */
-	public static com.tordarel.games.ui.FragmentMainActivity shell() {
-		shell = org.robolectric.Robolectric.buildActivity(com.tordarel.games.ui.FragmentMainActivity.class).setup();
+	public static FragmentMainActivity shell() {
+		shell = Robolectric.buildActivity(FragmentMainActivity.class).setup();
 		return shell.get();
 	}
 
@@ -34,23 +54,26 @@ public class Host {
 	public static void serve(File dir) throws IOException {
 		server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"stubs/servers/RomServer.java", dir.getPath(), "0").redirectErrorStream(true).start();
-		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+		String line = out.readLine();
+		while (!line.startsWith("port ")) {
+			line = out.readLine();
+		}
 		System.setProperty("store.host", "127.0.0.1:" + line.substring("port ".length()));
 	}
 
 	/**
-	 * Points the store at a server on a free port that answers every request with the first 100 KB
-	 * of a 10 MB file and then sends nothing more: a download that stays running.
+	 * Points the store at a server that answers every request with the first 100 KB of a 10 MB file
+	 * and then sends nothing more: a download that stays running.
 	 */
 	public static void stall() throws IOException {
-		stalling = new java.net.ServerSocket(0, 8, java.net.InetAddress.getByName("127.0.0.1"));
-		final java.net.ServerSocket socket = stalling;
-		final java.util.List<java.net.Socket> open = new java.util.ArrayList<java.net.Socket>();
+		final ServerSocket socket = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
+		stalling = socket;
 		new Thread(() -> {
 			try {
 				while (true) {
-					java.net.Socket s = socket.accept();
-					open.add(s);
+					Socket s = socket.accept();
+					stalled.add(s);
 					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000000\r\n\r\n".getBytes());
 					s.getOutputStream().write(new byte[100000]);
 					s.getOutputStream().flush();
@@ -59,37 +82,37 @@ public class Host {
 				// closed by tearDown
 			}
 		}).start();
-		System.setProperty("store.host", "127.0.0.1:" + stalling.getLocalPort());
+		System.setProperty("store.host", "127.0.0.1:" + socket.getLocalPort());
 	}
 
 	/** Writes a zip holding one entry of size random bytes. */
 	public static File zip(File zip, String entry, int size) throws IOException {
 		byte[] data = new byte[size];
-		new java.util.Random(size).nextBytes(data);
-		try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
-			out.putNextEntry(new java.util.zip.ZipEntry(entry));
+		new Random(size).nextBytes(data);
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry(entry));
 			out.write(data);
 		}
 		return zip;
 	}
 
 	/** Runs the main looper until the condition holds (at most 20 s), one task at a time or all due ones. */
-	public static void until(java.util.function.BooleanSupplier condition, boolean oneByOne) throws InterruptedException {
+	public static void until(BooleanSupplier condition, boolean oneByOne) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
 			if (oneByOne) {
-				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+				shadowOf(Looper.getMainLooper()).runOneTask();
 			} else {
-				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+				shadowOf(Looper.getMainLooper()).idle();
 			}
 			Thread.sleep(5);
 		}
 	}
 
-	public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	public static void until(BooleanSupplier condition) throws InterruptedException {
 		until(condition, false);
 	}
 
@@ -102,6 +125,10 @@ public class Host {
 		if (stalling != null) {
 			stalling.close();
 			stalling = null;
+			for (Socket s : stalled) {
+				s.close();
+			}
+			stalled.clear();
 		}
 		if (server != null) {
 			server.destroy();
