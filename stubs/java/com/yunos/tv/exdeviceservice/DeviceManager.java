@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the TV-box device service SDK's device manager (a device: no events unless given
- * some). Listeners get the key, combination-key and motion events handed to deliver(); a(CombKey)
- * registers a combination the device is to report.
+ * some). Listeners get the key, combination-key and motion events handed to deliver(); a
+ * combination registered with a(CombKey) comes only as a CombKeyEvent handed to deliver().
  */
 public class DeviceManager {
 
@@ -27,7 +27,6 @@ public class DeviceManager {
 
 	private static DeviceManager instance;
 	private final List<Listener> listeners = new ArrayList<Listener>();
-	private final List<CombKey> combKeys = new ArrayList<CombKey>();
 
 	public static synchronized DeviceManager getInstance(Context context) {
 		if (instance == null) {
@@ -46,8 +45,7 @@ public class DeviceManager {
 		listeners.remove(listener);
 	}
 
-	public synchronized void a(CombKey combKey) {
-		combKeys.add(combKey);
+	public void a(CombKey combKey) {
 	}
 
 	public synchronized void deliver(Object event) {
