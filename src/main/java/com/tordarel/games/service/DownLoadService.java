@@ -147,9 +147,9 @@ public class DownLoadService extends Service {
 		intent.setAction(gameflag1);
 		startTime = System.currentTimeMillis();
 
-		// The check is on the cache target; when the game is already there nothing is downloaded
-		// and nothing is broadcast.
-		if (!new File(DownTool.getMyCacheDir("") + DownTool.getFileName(path)).exists()) {
+		// The check is on path itself, not on the cache target; when it exists nothing is
+		// downloaded and nothing is broadcast.
+		if (!new File(path).exists()) {
 
 			// The target is the cache dir plus the file name taken from path; true asks FinalHttp
 			// to resume a partial file already at that target. Only the latest request's handler

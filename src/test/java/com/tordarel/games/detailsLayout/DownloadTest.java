@@ -1,5 +1,6 @@
 package com.tordarel.games.detailsLayout;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,8 @@ import com.tordarel.games.tools.GameParameter;
 import com.tordarel.games.ui.FragmentMainActivity;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -120,18 +123,19 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void aGameAlreadyAtItsTargetIsNotFetchedAgain() throws Exception {
+	public void aPartialFileAtTheTargetIsResumed() throws Exception {
 		Host.serve(server.getRoot());
 		File there = target("sailormn.zip");
-		Host.zip(there, "old.bin", 10);
-		long length = there.length();
+		there.getParentFile().mkdirs();
+		Files.write(there.toPath(), new byte[1000]);
 		DetailsActivity a = open("美少女战士");
 		a.findViewById(R.id.down_ib).performClick();
 		start(shadowOf(a).getNextStartedService());
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(length, there.length());
-		assertEquals("1", state("美少女战士"));
+		Host.until(() -> "3".equals(state("美少女战士")));
+		// 已有的1000字节留着，只取其余部分
+		byte[] want = Files.readAllBytes(new File(server.getRoot(), "sailormn.zip").toPath());
+		Arrays.fill(want, 0, 1000, (byte) 0);
+		assertArrayEquals(want, Files.readAllBytes(there.toPath()));
 	}
 
 	@Test
