@@ -40,7 +40,6 @@ public class FinalHttp {
 				try {
 					long have = isResume && file.exists() ? file.length() : 0;
 					HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-					handler.bind(c);
 					c.setConnectTimeout(5000);
 					c.setReadTimeout(30000);
 					if (have > 0) {

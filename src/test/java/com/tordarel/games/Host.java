@@ -63,8 +63,8 @@ public class Host {
 	}
 
 	/**
-	 * Points the store at a server that answers every request with the first 100 KB of a 10 MB file
-	 * and then sends nothing more: a download that stays running.
+	 * Points the store at a server that answers every request with a 10 MB file at 1 KB every 20 ms:
+	 * a download that stays running.
 	 */
 	public static void stall() throws IOException {
 		final ServerSocket socket = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
@@ -74,9 +74,17 @@ public class Host {
 				while (true) {
 					Socket s = socket.accept();
 					stalled.add(s);
-					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000000\r\n\r\n".getBytes());
-					s.getOutputStream().write(new byte[100000]);
-					s.getOutputStream().flush();
+					new Thread(() -> {
+						try {
+							s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000000\r\n\r\n".getBytes());
+							while (true) {
+								s.getOutputStream().write(new byte[1000]);
+								Thread.sleep(20);
+							}
+						} catch (IOException | InterruptedException e) {
+							// closed by the client or by tearDown
+						}
+					}).start();
 				}
 			} catch (IOException e) {
 				// closed by tearDown
