@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,10 @@ public class Start {
 			printTexts(root);
 			next = shadowOf(activity).getNextStartedActivity();
 		}
+	}
+
+	@After
+	public void stopServer() throws Exception {
 		Host.tearDown();
 	}
 
