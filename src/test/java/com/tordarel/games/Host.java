@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * What the store's tests ask of the host: the media player takes the app's (silent) raw sounds, and
  * the store's host (setting "store.host") is this machine: a port nothing serves, the stand-in ROM
- * server (stubs/servers/RomServer.java) or a server that stalls, each on a free port.
+ * server (stubs/servers/RomServer.java) or a server that trickles, each on a free port.
  */
 public class Host {
 
