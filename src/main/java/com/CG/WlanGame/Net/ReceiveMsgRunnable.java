@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.Socket;
 import java.net.SocketException;
 
 class ReceiveMsgRunnable implements Runnable {
