@@ -499,9 +499,8 @@ public class GL2JNIActivity extends Activity
 			GL2JNIView.lt[playerNum] = (int)(LT * 255);
 			GL2JNIView.rt[playerNum] = (int)(RT * 255);
 
-			// right_buttons defaults to true and routes the right stick X axis into key presses (right
-			// A, left B). With it off, the axis feeds the triggers; for example, RS_X of -0.8 sets lt
-			// to 204.
+			// right_buttons defaults to true and routes the right stick X axis into key presses.
+			// With it off, the axis feeds the triggers; for example, RS_X of -0.8 sets lt to 204.
 			if (prefs.getBoolean("right_buttons", true)) {
 				if (RS_X > 0.5) {
 					handle_key(playerNum, Gamepad.map[playerNum][0], true);
