@@ -19,24 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 public class ControllerMapTest {
 
 	@Test
-	public void launcherKeymapBecomesKeyAndBitPairs() {
+	public void savedKeysBecomeKeyAndBitPairs() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 		prefs.edit().putInt("b_button_A", KeyEvent.KEYCODE_BUTTON_C).commit();
-		// The launcher's order: up, down, left, right, L1, R1, X, B, Y, A, Select, Start, L2, R2.
-		int[] keymap = { KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT,
-				KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_BUTTON_L1, KeyEvent.KEYCODE_BUTTON_R1,
-				KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_B, KeyEvent.KEYCODE_BUTTON_Y,
-				KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_SELECT, KeyEvent.KEYCODE_BUTTON_START,
-				KeyEvent.KEYCODE_BUTTON_L2, KeyEvent.KEYCODE_BUTTON_R2, 0, 0, 0 };
-
-		// A key saved for the port wins over the launcher's.
+		// A key saved for the port wins over the standard gamepad's.
 		assertArrayEquals(new int[] { KeyEvent.KEYCODE_BUTTON_A, 0x4, KeyEvent.KEYCODE_BUTTON_C, 0x2,
 				KeyEvent.KEYCODE_BUTTON_X, 0x400, KeyEvent.KEYCODE_BUTTON_Y, 0x200,
 				KeyEvent.KEYCODE_DPAD_UP, 0x10, KeyEvent.KEYCODE_DPAD_DOWN, 0x20,
 				KeyEvent.KEYCODE_DPAD_LEFT, 0x40, KeyEvent.KEYCODE_DPAD_RIGHT, 0x80,
 				KeyEvent.KEYCODE_BUTTON_START, 0x8, KeyEvent.KEYCODE_BUTTON_SELECT, 0,
 				KeyEvent.KEYCODE_BUTTON_L1, 4 * 1024, KeyEvent.KEYCODE_BUTTON_R1, 8 * 1024 },
-				new Gamepad().setModifiedKeys("_A", 0, prefs, keymap));
+				new Gamepad().setModifiedKeys("_A", 0, prefs));
 		// The Xperia Play's cross and circle are the d-pad centre and back.
 		int[] xplay = new Gamepad().getXPlayController();
 		assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, xplay[0]);
