@@ -133,15 +133,25 @@ public class Host {
 		if (stalling != null) {
 			stalling.close();
 			stalling = null;
-			for (Socket s : stalled) {
-				s.close();
+			synchronized (stalled) {
+				for (Socket s : stalled) {
+					s.close();
+				}
+				stalled.clear();
 			}
-			stalled.clear();
 		}
 		if (server != null) {
 			server.destroy();
 			server.waitFor();
 			server = null;
 		}
+		// A download still running ends now that its server is gone; its callbacks run in this
+		// test, not in the next one (where they would drop that test's rows and files).
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("FinalHttp ")) {
+				t.join(10000);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

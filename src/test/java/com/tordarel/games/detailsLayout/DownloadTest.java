@@ -160,7 +160,7 @@ public class DownloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(DownLoadService.class.getName(), shadowOf(running).getNextStoppedService().getComponent().getClassName());
 		service.destroy();
-		Host.until(() -> "下载任务已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Host.until(() -> ShadowToast.showedToast("下载任务已取消"));
 		assertNull(state("美少女战士"));
 		assertFalse(target("sailormn.zip").exists());
 		assertEquals(View.VISIBLE, running.down_ib.getVisibility());
@@ -186,7 +186,7 @@ public class DownloadTest {
 			games.performItemClick(games.getSelectedView(), position, 0);
 		}
 		assertEquals("取消下载", ShadowToast.getTextOfLatestToast());
-		Host.until(() -> "下载任务已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Host.until(() -> ShadowToast.showedToast("下载任务已取消"));
 		assertNull(state("美少女战士"));
 		assertFalse(target("sailormn.zip").exists());
 	}
