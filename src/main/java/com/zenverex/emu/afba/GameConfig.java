@@ -135,10 +135,11 @@ public class GameConfig {
 	}
 
 	/**
-	 * Back to the global settings, dropping what the game's file at path holds for this run.
+	 * Back to the global settings, also in the game's file at path, which is written with them.
 	 */
 	public static void reset(Context context, String path) {
 		loadGameConfig(context, path, 0);
+		saveGameConfig(context, path);
 	}
 
 	// 收藏夹: 以带扩展名的文件名为键

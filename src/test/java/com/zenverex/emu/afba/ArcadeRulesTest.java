@@ -120,7 +120,9 @@ public class ArcadeRulesTest {
 		GameConfig.setTurboKeyClickIfEnabled(64);
 		assertFalse(GameConfig.isTurboKeyEnableAndClicked(64));
 
+		// reset goes back to the global settings, in the game's file too
 		GameConfig.reset(act, ini.getPath());
+		GameConfig.loadGameConfig(act, ini.getPath(), 1);
 		assertEquals(AppConfig.aKeyValue, GameConfig.akey);
 		assertFalse(GameConfig.akeyTurbo);
 		GameConfig.romOrient = 0;

@@ -230,7 +230,7 @@ public class GameSettingsTest {
 		assertFalse(f.getClass().getField("visible").getBoolean(f));
 
 		// the game's own settings come back when it starts again
-		GameConfig.reset(act, AppConfig.CONFIG_PATH + "mslug.ini");
+		GameConfig.loadGameConfig(act, AppConfig.CONFIG_PATH + "mslug.ini", 0);
 		assertEquals(AppConfig.bKeyValue, GameConfig.bkey);
 		menu(R.id.menuRestartGame);
 		waitFor(() -> GameConfig.bkey == 0xC0 && GameConfig.akeyTurbo && GameConfig.turboSpeed == 4);
@@ -255,7 +255,7 @@ public class GameSettingsTest {
 	public void gameConfigIniRoundTrip() throws Exception {
 		Activity act = Robolectric.setupActivity(Activity.class);
 		File ini = new File(act.getCacheDir(), "round.ini");
-		GameConfig.reset(act, ini.getPath());
+		GameConfig.loadGameConfig(act, ini.getPath(), 0);
 		GameConfig.ekey = 0x0e00;
 		GameConfig.ckeyShow = false;
 		GameConfig.fkeyTurbo = true;
@@ -263,7 +263,7 @@ public class GameSettingsTest {
 		GameConfig.screenMode = AppConfig.SCREEN_MODE_RATIO4TO3;
 		GameConfig.frameSkip = 1;
 		GameConfig.saveGameConfig(act, ini.getPath());
-		GameConfig.reset(act, ini.getPath());
+		GameConfig.loadGameConfig(act, ini.getPath(), 0);
 		GameConfig.ckeyShow = true;
 		assertEquals(AppConfig.eKeyValue, GameConfig.ekey);
 		GameConfig.loadGameConfig(act, ini.getPath(), 1);
@@ -275,7 +275,7 @@ public class GameSettingsTest {
 		assertEquals(AppConfig.SCREEN_MODE_RATIO4TO3, GameConfig.screenMode);
 		assertEquals(1, GameConfig.frameSkip);
 		GameConfig.ckeyShow = true;
-		GameConfig.reset(act, ini.getPath());
+		GameConfig.loadGameConfig(act, ini.getPath(), 0);
 	}
 
 	@Test
