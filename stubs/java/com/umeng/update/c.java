@@ -14,6 +14,6 @@ public class c {
 	}
 
 	public static void b(Context context) {
-		Toast.makeText(context, "No update: this is the latest version", Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, "已经是最新版本", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -121,11 +121,13 @@ public class BusinessCenter
 	}
 	
 	/**
-	 * Rejects an empty login name or GameID 0 with false; a null name throws. It clears the
-	 * one-shot flags so the hall can open and a disconnect can be reported (and shown) again.
+	 * Rejects an empty login name or GameID 0 with false; a null name throws. It first clears the
+	 * shown-disconnect flag, so each refusal is shown, then the one-shot flags so the hall can open
+	 * and a disconnect can be reported again.
 	 */
 	public boolean GameInit(String LoginName,String LoginPWD,int GameID,WlanGameCallBack CallBack)
 	{
+		PublicHandle.getInstance().isError = 0;
     	if( LoginName.equals("") || GameID==0)
     	{
     		return false;
@@ -133,7 +135,6 @@ public class BusinessCenter
 
     	bGameDisconnectCall = false;
 		haveEnter=false;
-		PublicHandle.getInstance().isError = 0;
 		Package s = (Package) myServiceArray[7];
     	s.setSizePackage(500);       		
     	setGameID(GameID);

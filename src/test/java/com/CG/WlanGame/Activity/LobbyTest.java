@@ -180,12 +180,15 @@ public class LobbyTest {
 
 	@Test
 	public void theGameEntersTheHallLoggedInOnlyWithAUid() throws Exception {
-		GameHallActivity refused = enterHall("");
-		assertEquals(0, center().getGameID());
-		await(refused::isFinishing);
-		assertEquals(refused.getString(R.string.wg_string_gamenotopen), ShadowToast.getTextOfLatestToast());
-		assertNull(center().myLoginSocket);
-		assertNull(center().myGateSocket);
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			GameHallActivity refused = enterHall("");
+			assertEquals(0, center().getGameID());
+			await(refused::isFinishing);
+			assertEquals(refused.getString(R.string.wg_string_gamenotopen), ShadowToast.getTextOfLatestToast());
+			assertNull(center().myLoginSocket);
+			assertNull(center().myGateSocket);
+		}
 
 		GameHallActivity hall = enterHall("player1");
 		await(() -> !hall.connectdialog.isShowing());
