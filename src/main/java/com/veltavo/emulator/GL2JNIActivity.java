@@ -347,7 +347,7 @@ public class GL2JNIActivity extends Activity
     /**
      * 恢复按键映射配置
      */
-    void checkRestoreKeymap(){
+    public void checkRestoreKeymap(){
     	// Runs at most once per request, because the flag is cleared after the reload.
     	if(restoreKeymap){
     		String playerId = Gamepad.portId[0];

@@ -52,6 +52,8 @@ public class HeadsetPlugReceiver extends BroadcastReceiver implements
 	 */
 	void handleKey(int keyAndroidCode, boolean isDown) {
 		JNIdc.hide_osd();
+		// The key map is restored on the first input, as for a pad's first key.
+		activity.checkRestoreKeymap();
 		for (int i = 0; i < Gamepad.map[player].length; i = i + 2) {
 			if (Gamepad.map[player][i + 0] == keyAndroidCode) {
 				if (isDown) {

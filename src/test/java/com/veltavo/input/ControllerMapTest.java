@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
-import com.veltavo.emu.GL2JNIView;
-import com.veltavo.emu.JNIdc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +32,5 @@ public class ControllerMapTest {
 		int[] xplay = new Gamepad().getXPlayController();
 		assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, xplay[0]);
 		assertEquals(KeyEvent.KEYCODE_BACK, xplay[2]);
-	}
-
-	@Test
-	public void headsetSecondStickPressesActiveLow() {
-		HeadsetPlugReceiver receiver = new HeadsetPlugReceiver(null);
-		GL2JNIView.kcode_raw[0] = 0xFFFF;
-		// Second stick up presses Y (0x200): its bit clears; back at the centre it is set again.
-		receiver.onSendMotion(new int[] { 128, 128, 128, 0 });
-		assertEquals(0xFFFF & ~Gamepad.BTN_Y, JNIdc.kcode[0]);
-		receiver.onSendMotion(new int[] { 128, 128, 128, 128 });
-		assertEquals(0xFFFF, JNIdc.kcode[0]);
 	}
 }

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.veltavo.emu.GL2JNIView;
+import com.veltavo.emulator.GL2JNIActivity;
+import com.veltavo.input.Gamepad;
 import com.zenverex.emu.utils.GameSirEvent;
 
 import org.junit.After;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
@@ -143,6 +148,43 @@ public class HeadsetPadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		expect("disconnected");
 		BaseHeadsetPlugReceiver.unregister(activity, receiver);
+	}
+
+	/** Waits until player 1's buttons are the given active-low bits. */
+	static void expectButtons(int bits) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (GL2JNIView.kcode_raw[0] != bits && System.currentTimeMillis() < end)
+			Thread.sleep(10);
+		assertEquals(Integer.toHexString(bits), Integer.toHexString(GL2JNIView.kcode_raw[0]));
+	}
+
+	@Test
+	public void theSecondFrontEndTakesTheHeadsetAsItsFirstPad() throws Exception {
+		// a fresh start: no pad key has restored the key map yet
+		Gamepad.map = new int[4][];
+		GL2JNIView.kcode_raw[0] = 0xFFFF;
+		ActivityController<GL2JNIActivity> game = Robolectric.buildActivity(GL2JNIActivity.class,
+				new Intent("com.reciast.LAUNCH_ROM", Uri.parse("/none.cdi"))).setup();
+		try {
+			game.get().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
+			shadowOf(Looper.getMainLooper()).idle();
+
+			// the headset's A (the console pad's B, 0x2, in the standard map) stays held while the
+			// sticks rest and START goes down
+			int a = 1 << AudioProcess.SP_A_IN;
+			send(12, frame(a, 128, 128, 128, 128));
+			send(12, frame(a | 1 << AudioProcess.SP_START_IN, 128, 128, 128, 128));
+			expectButtons(0xFFFF & ~0x2 & ~Gamepad.BTN_START);
+			// the second stick up presses Y, back at rest it lets go of Y alone
+			send(12, frame(a, 128, 128, 128, 0));
+			expectButtons(0xFFFF & ~0x2 & ~Gamepad.BTN_Y);
+			send(12, frame(a | 1 << AudioProcess.SP_START_IN, 128, 128, 128, 128));
+			expectButtons(0xFFFF & ~0x2 & ~Gamepad.BTN_START);
+			send(12, frame(0, 128, 128, 128, 128));
+			expectButtons(0xFFFF);
+		} finally {
+			game.pause();
+		}
 	}
 
 	@Test
