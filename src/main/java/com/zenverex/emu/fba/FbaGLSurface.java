@@ -206,7 +206,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 		}
 		
 				
-		if (romLoaded && actStatus == 2 && !emuPause) {				
+		if (romLoaded && actStatus == 2 && !emuPause && !frameCtrl.skipThisFrame()) {
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			FbaEmu.drawGL();
 		} 
@@ -356,6 +356,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 		this.setFocusableInTouchMode(true);
 		this.requestFocus();
 		emuInit();
+		frameCtrl.init();
 
 		turbo = 0;
 		configChanged = 0;
@@ -431,6 +432,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 			GameConfig.romOrient = FbaEmu.getRomInfo("", 0);
 	        // Per-game settings come from CONFIG_PATH + ROM name without extension + ".ini".
 	        GameConfig.loadGameConfig(fbaAct, AppConfig.CONFIG_PATH+AppConfig.getNameNoExt(AppConfig.lastRomPath)+".ini", 1);
+	        frameCtrl.setControlMode(GameConfig.frameSkip);
 	        
 			
 			//view will be updated in drawthread
@@ -530,6 +532,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 			}
 		}
 
+		frameCtrl.setControlMode(GameConfig.frameSkip);
 		UpdateGamePadRect();
 
 		configChanged = 4;
@@ -593,6 +596,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 			cmdToExecute = 0;
 		}
 
+		frameCtrl.frameSkipControl();
 		FbaEmu.coreLoop(1);
 
 	}
@@ -627,6 +631,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 			cmdToExecute = 0;
 		}
 
+		frameCtrl.frameSkipControl();
 		// Draws only when coreLoop returns 1. The buffers are swapped on every call either way.
 		if (1 == FbaEmu.coreLoop(1)) {
 			emuDraw(gl, false);

@@ -227,12 +227,14 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 			gamePaint.setFilterBitmap(false);
 
 		emuInit();
+		frameCtrl.init();
 		turbo = 0;
 		configChanged = 0;
 	}
 
 	private void emuDraw(boolean doit) {
-		if (romLoaded) {
+		// A frame that frame skip leaves out is not drawn.
+		if (romLoaded && (actStatus != 2 || emuPause || !frameCtrl.skipThisFrame())) {
 			Canvas canvas = this.surfaceHolder.lockCanvas();
 			if (canvas != null) {
 				if (viewChanged) {
@@ -314,6 +316,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 			String cfgName = AppConfig.CONFIG_PATH
 					+ AppConfig.getNameNoExt(AppConfig.lastRomPath) + ".ini";
 			GameConfig.loadGameConfig(fbaAct, cfgName, 1);
+			frameCtrl.setControlMode(GameConfig.frameSkip);
 
 			// Makes the next draw recompute gameDstRect for the new video size.
 			viewChanged = true;
@@ -389,6 +392,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 				FbaEmu.setSoundEnable(0);
 		}
 
+		frameCtrl.setControlMode(GameConfig.frameSkip);
 		UpdateGamePadRect();
 		// The whole surface is cleared on the next four posted frames. This wipes pixels left
 		// outside a changed gameDstRect on each buffer the surface may cycle through.
@@ -538,6 +542,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 				cmdToExecute = 0;
 			}
 
+			frameCtrl.frameSkipControl();
 			FbaEmu.coreLoop(1);
 
 		} else {
@@ -567,6 +572,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 				cmdToExecute = 0;
 			}
 
+			frameCtrl.frameSkipControl();
 			int retval = FbaEmu.coreLoop(1);
 			// Only a return of 1 leads to a draw.
 			if (retval == 1) {

@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
@@ -59,6 +62,7 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
@@ -194,6 +198,18 @@ public class GameSettingsTest {
 		assertEquals(new Rect(0, 0, game.getWidth(), game.getHeight()), rect.get(game));
 		select((Spinner) screen.findViewById(R.id.spinScreenFrameSkip), 3);
 		assertEquals(2, GameConfig.frameSkip);
+		// frame skip 2: one frame in three is drawn
+		final Canvas canvas = new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.RGB_565));
+		final AtomicInteger drawn = new AtomicInteger();
+		game.surfaceHolder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			public Canvas lockCanvas() { return canvas; }
+			public void unlockCanvasAndPost(Canvas c) { drawn.incrementAndGet(); }
+		};
+		final int start = frameCount();
+		drawn.set(0);
+		waitFor(() -> frameCount() >= start + 30);
+		int frames = frameCount() - start;
+		assertTrue(drawn.get() + " of " + frames, Math.abs(3 * drawn.get() - frames) <= 9);
 		screen.findViewById(R.id.btnScreenSaveGame).performClick();
 		assertTrue(screen.isFinishing());
 		String ini = read(AppConfig.CONFIG_PATH + "dino.ini");
