@@ -53,7 +53,8 @@ public class GameConfig {
 	/**
 	 * Takes the global settings, then, when mode is not 0 and the file exists, the game's own
 	 * values over them. The show flags are left as they are unless the file names them
-	 * (FbaEmu.getBtnCount sets them per ROM), and romOrient is left to the caller.
+	 * (FbaEmu.getBtnCount sets them per ROM), and romOrient is left to the caller. The physical
+	 * fire keys (slots 6 to 11 of AppConfig.keyMapValue and keyMapValueRot) then send akey to fkey.
 	 */
 	public static void loadGameConfig(Context context, String path, int mode) {
 		akey = AppConfig.aKeyValue;
@@ -75,8 +76,10 @@ public class GameConfig {
 		eTurboClicked = fTurboClicked = false;
 
 		File file = new File(path);
-		if (mode == 0 || !file.exists())
+		if (mode == 0 || !file.exists()) {
+			setKeyMapValues();
 			return;
+		}
 		try {
 			BufferedReader br = new BufferedReader(new FileReader(file));
 			String line;
@@ -89,6 +92,13 @@ public class GameConfig {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		setKeyMapValues();
+	}
+
+	static void setKeyMapValues() {
+		int[] keys = { akey, bkey, ckey, dkey, ekey, fkey };
+		System.arraycopy(keys, 0, AppConfig.keyMapValue, 6, 6);
+		System.arraycopy(keys, 0, AppConfig.keyMapValueRot, 6, 6);
 	}
 
 	static void setValue(String name, String value) {
@@ -117,9 +127,11 @@ public class GameConfig {
 	}
 
 	/**
-	 * Writes the game's values to path as the "name=value" lines loadGameConfig reads back.
+	 * Writes the game's values to path as the "name=value" lines loadGameConfig reads back; the
+	 * physical fire keys send them from now on.
 	 */
 	public static void saveGameConfig(Context context, String path) {
+		setKeyMapValues();
 		String[] names = { "akey", "bkey", "ckey", "dkey", "ekey", "fkey", "akeyShow", "bkeyShow", "ckeyShow", "dkeyShow", "ekeyShow",
 				"fkeyShow", "akeyTurbo", "bkeyTurbo", "ckeyTurbo", "dkeyTurbo", "ekeyTurbo", "fkeyTurbo", "turboSpeed", "screenMode", "frameSkip" };
 		Object[] values = { akey, bkey, ckey, dkey, ekey, fkey, akeyShow, bkeyShow, ckeyShow, dkeyShow, ekeyShow, fkeyShow, akeyTurbo,
@@ -159,17 +171,16 @@ public class GameConfig {
 	}
 
 	/**
-	 * A held physical key: a fire key (0x40 to 0x800) with turbo on is held as turbo while down.
+	 * A held physical key: a fire key (its value akey to fkey) with turbo on is held as turbo while
+	 * down.
 	 */
 	public static void setTurboKeyOn(int keyValue, boolean on) {
-		switch (keyValue) {
-		case 0x0040: aTurboClicked = akeyTurbo && on; break;
-		case 0x0080: bTurboClicked = bkeyTurbo && on; break;
-		case 0x0100: cTurboClicked = ckeyTurbo && on; break;
-		case 0x0200: dTurboClicked = dkeyTurbo && on; break;
-		case 0x0400: eTurboClicked = ekeyTurbo && on; break;
-		case 0x0800: fTurboClicked = fkeyTurbo && on; break;
-		}
+		if (keyValue == akey) aTurboClicked = akeyTurbo && on;
+		if (keyValue == bkey) bTurboClicked = bkeyTurbo && on;
+		if (keyValue == ckey) cTurboClicked = ckeyTurbo && on;
+		if (keyValue == dkey) dTurboClicked = dkeyTurbo && on;
+		if (keyValue == ekey) eTurboClicked = ekeyTurbo && on;
+		if (keyValue == fkey) fTurboClicked = fkeyTurbo && on;
 	}
 
 	/**

@@ -230,13 +230,14 @@ public class GameSettingsTest {
 		FbaActivity act = play("mslug.zip");
 		GameSettingCombiKey keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
 		select((Spinner) keys.findViewById(R.id.spinBkey), 6); // A+B
-		((CheckBox) keys.findViewById(R.id.cbAkeyTurbo)).setChecked(true);
+		select((Spinner) keys.findViewById(R.id.spinEkey), 10); // B+D
+		((CheckBox) keys.findViewById(R.id.cbEkeyTurbo)).setChecked(true);
 		((CheckBox) keys.findViewById(R.id.cbFkeyDisplay)).setChecked(false);
 		((SeekBar) keys.findViewById(R.id.seekBar)).setProgress(4);
 		keys.findViewById(R.id.btnCombiKeySaveGame).performClick();
 		idle();
 		String ini = read(AppConfig.CONFIG_PATH + "mslug.ini");
-		assertTrue(ini.contains("bkey=192\n") && ini.contains("akeyTurbo=true\n") && ini.contains("fkeyShow=false\n")
+		assertTrue(ini.contains("bkey=192\n") && ini.contains("ekey=640\n") && ini.contains("ekeyTurbo=true\n") && ini.contains("fkeyShow=false\n")
 				&& ini.contains("turboSpeed=4\n"));
 		// the pad's F button is hidden (cmd 12)
 		Object pad = act.findViewById(R.id.gamePad);
@@ -249,20 +250,29 @@ public class GameSettingsTest {
 		GameConfig.loadGameConfig(act, AppConfig.CONFIG_PATH + "mslug.ini", 0);
 		assertEquals(AppConfig.bKeyValue, GameConfig.bkey);
 		menu(R.id.menuRestartGame);
-		waitFor(() -> GameConfig.bkey == 0xC0 && GameConfig.akeyTurbo && GameConfig.turboSpeed == 4);
+		waitFor(() -> GameConfig.bkey == 0xC0 && GameConfig.ekeyTurbo && GameConfig.turboSpeed == 4);
 
-		// held A with turbo: pressed three frames of four, released on the fourth
-		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 3));
-		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x40);
+		// a gamepad's B is the game's A+B
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B, 3));
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0xC0);
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B, 3));
 		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0);
-		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x40);
-		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A, 3));
+		// held E (L1) with turbo: B+D pressed three frames of four, released on the fourth, and
+		// all of it let go with the key
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1, 3));
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x280);
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0);
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x280);
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1, 3));
+		final int released = frameCount();
+		waitFor(() -> frameCount() > released + 8);
+		assertEquals(0, FbaActivityTest.keysOfPlayer0());
 
 		// Save all keeps them as the settings of every game
 		keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
 		keys.findViewById(R.id.btnCombiKeySaveAll).performClick();
 		assertEquals(0xC0, prefs().getInt("bKeyVal", 0));
-		assertTrue(prefs().getBoolean("aKeyTurbo", false));
+		assertTrue(prefs().getBoolean("eKeyTurbo", false));
 		assertEquals(4, prefs().getInt("turboSpeed", 0));
 		((FbaView) act.findViewById(R.id.gameView)).onClose();
 	}
