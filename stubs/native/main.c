@@ -121,9 +121,10 @@ JNIEXPORT jstring JNICALL FN(getRomText)(JNIEnv *env, jclass c, jstring zip, jin
 	return (*env)->NewStringUTF(env, "");
 }
 
-/* 0 orientation, 1 genre, 2 cheats, 3 drivers: none; 4 players: 2; 5 buttons: 6. */
+/* 0 orientation, 2 cheats, 3 drivers: none; 1 genre: -1, none the app knows; 4 players: 2; 5 buttons: 6. */
 JNIEXPORT jint JNICALL FN(getRomInfo)(JNIEnv *env, jclass c, jstring zip, jint type) {
 	switch (type) {
+	case 1: return -1;
 	case 4: return 2;
 	case 5: return 6;
 	default: return 0;

@@ -59,7 +59,7 @@ public class GameDetailTest {
 		Intent open = shadowOf(list).getNextStartedActivity();
 		GameDetail detail = Robolectric.buildActivity(GameDetail.class, open).setup().get();
 		assertEquals("拳皇97", ((TextView) detail.findViewById(R.id.tvGameTitle)).getText().toString());
-		assertTrue(((TextView) detail.findViewById(R.id.tvGameText)).getText().toString().endsWith("\nkof97.zip"));
+		assertTrue(((TextView) detail.findViewById(R.id.tvGameText)).getText().toString().endsWith("\nunknown\nkof97.zip"));
 		assertTrue(detail.hasScreenShot);
 		assertEquals(1, detail.galleryAdapter.getCount());
 		GridView slots = (GridView) detail.findViewById(R.id.gridview);
