@@ -107,12 +107,14 @@ public class ArcadeRulesTest {
 		assertEquals(2, GameConfig.screenMode);
 		assertEquals(4, GameConfig.romOrient);
 
-		// a held key with turbo runs as turbo while down; one without never does
-		GameConfig.setTurboKeyOn(0x40, true);
+		// the physical A sends the game's A (the rotated table too); held with turbo it runs as
+		// turbo while down; one without never does
+		assertEquals(384, AppConfig.keyMapValueRot[6]);
+		GameConfig.setTurboKeyOn(384, true);
 		assertTrue(GameConfig.isTurboKeyEnableAndClicked(64));
-		GameConfig.setTurboKeyOn(0x40, false);
+		GameConfig.setTurboKeyOn(384, false);
 		assertFalse(GameConfig.isTurboKeyEnableAndClicked(64));
-		GameConfig.setTurboKeyOn(0x80, true);
+		GameConfig.setTurboKeyOn(AppConfig.bKeyValue, true);
 		assertFalse(GameConfig.isTurboKeyEnableAndClicked(128));
 		// a touch on the pad switches it
 		GameConfig.setTurboKeyClickIfEnabled(64);
