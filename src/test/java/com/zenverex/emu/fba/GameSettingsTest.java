@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
@@ -59,6 +62,7 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
@@ -194,6 +198,18 @@ public class GameSettingsTest {
 		assertEquals(new Rect(0, 0, game.getWidth(), game.getHeight()), rect.get(game));
 		select((Spinner) screen.findViewById(R.id.spinScreenFrameSkip), 3);
 		assertEquals(2, GameConfig.frameSkip);
+		// frame skip 2: one frame in three is drawn
+		final Canvas canvas = new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.RGB_565));
+		final AtomicInteger drawn = new AtomicInteger();
+		game.surfaceHolder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			public Canvas lockCanvas() { return canvas; }
+			public void unlockCanvasAndPost(Canvas c) { drawn.incrementAndGet(); }
+		};
+		final int start = frameCount();
+		drawn.set(0);
+		waitFor(() -> frameCount() >= start + 30);
+		int frames = frameCount() - start;
+		assertTrue(drawn.get() + " of " + frames, Math.abs(3 * drawn.get() - frames) <= 9);
 		screen.findViewById(R.id.btnScreenSaveGame).performClick();
 		assertTrue(screen.isFinishing());
 		String ini = read(AppConfig.CONFIG_PATH + "dino.ini");
@@ -214,13 +230,14 @@ public class GameSettingsTest {
 		FbaActivity act = play("mslug.zip");
 		GameSettingCombiKey keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
 		select((Spinner) keys.findViewById(R.id.spinBkey), 6); // A+B
-		((CheckBox) keys.findViewById(R.id.cbAkeyTurbo)).setChecked(true);
+		select((Spinner) keys.findViewById(R.id.spinEkey), 10); // B+D
+		((CheckBox) keys.findViewById(R.id.cbEkeyTurbo)).setChecked(true);
 		((CheckBox) keys.findViewById(R.id.cbFkeyDisplay)).setChecked(false);
 		((SeekBar) keys.findViewById(R.id.seekBar)).setProgress(4);
 		keys.findViewById(R.id.btnCombiKeySaveGame).performClick();
 		idle();
 		String ini = read(AppConfig.CONFIG_PATH + "mslug.ini");
-		assertTrue(ini.contains("bkey=192\n") && ini.contains("akeyTurbo=true\n") && ini.contains("fkeyShow=false\n")
+		assertTrue(ini.contains("bkey=192\n") && ini.contains("ekey=640\n") && ini.contains("ekeyTurbo=true\n") && ini.contains("fkeyShow=false\n")
 				&& ini.contains("turboSpeed=4\n"));
 		// the pad's F button is hidden (cmd 12)
 		Object pad = act.findViewById(R.id.gamePad);
@@ -233,20 +250,29 @@ public class GameSettingsTest {
 		GameConfig.loadGameConfig(act, AppConfig.CONFIG_PATH + "mslug.ini", 0);
 		assertEquals(AppConfig.bKeyValue, GameConfig.bkey);
 		menu(R.id.menuRestartGame);
-		waitFor(() -> GameConfig.bkey == 0xC0 && GameConfig.akeyTurbo && GameConfig.turboSpeed == 4);
+		waitFor(() -> GameConfig.bkey == 0xC0 && GameConfig.ekeyTurbo && GameConfig.turboSpeed == 4);
 
-		// held A with turbo: pressed three frames of four, released on the fourth
-		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 3));
-		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x40);
+		// a gamepad's B is the game's A+B
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B, 3));
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0xC0);
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B, 3));
 		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0);
-		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x40);
-		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A, 3));
+		// held E (L1) with turbo: B+D pressed three frames of four, released on the fourth, and
+		// all of it let go with the key
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1, 3));
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x280);
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0);
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x280);
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1, 3));
+		final int released = frameCount();
+		waitFor(() -> frameCount() > released + 8);
+		assertEquals(0, FbaActivityTest.keysOfPlayer0());
 
 		// Save all keeps them as the settings of every game
 		keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
 		keys.findViewById(R.id.btnCombiKeySaveAll).performClick();
 		assertEquals(0xC0, prefs().getInt("bKeyVal", 0));
-		assertTrue(prefs().getBoolean("aKeyTurbo", false));
+		assertTrue(prefs().getBoolean("eKeyTurbo", false));
 		assertEquals(4, prefs().getInt("turboSpeed", 0));
 		((FbaView) act.findViewById(R.id.gameView)).onClose();
 	}
