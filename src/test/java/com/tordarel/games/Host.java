@@ -2,7 +2,11 @@ package com.tordarel.games;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityThread;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewRootImpl;
 
 import com.tordarel.games.ui.FragmentMainActivity;
 
@@ -14,6 +18,7 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,8 +28,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -91,6 +99,20 @@ public class Host {
 			}
 		}).start();
 		System.setProperty("store.host", "127.0.0.1:" + socket.getLocalPort());
+	}
+
+	/**
+	 * Presses and releases a key as a TV remote sends it: touch mode off, the window focused, through
+	 * the window's input dispatch, so the framework's own focus moves follow; then half a second passes.
+	 */
+	public static void key(Activity a, int code) {
+		((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+		ViewRootImpl root = a.getWindow().getDecorView().getViewRootImpl();
+		((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+		root.touchModeChanged(false);
+		root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	/** Writes a zip holding one entry of size random bytes. */

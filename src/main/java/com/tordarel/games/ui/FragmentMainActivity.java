@@ -647,15 +647,16 @@ public class FragmentMainActivity extends Activity {
 				mygame_fragment.mygame_cf.startAnimation(top_out);
 				classify_fragment.classify_cf.startAnimation(buttom_into);
 			}
-			// Focus moves to the classify container only when something else holds it. When
-			// nothing or the container itself is focused, focus is left as is.
+			// Focus moves to the classify container unless it already holds it; a view that held
+			// the focus before is made unfocusable.
 			currentFocusView = getCurrentFocus();
-			if (currentFocusView == null
-					|| currentFocusView == classify_fragment.classify_cf) {
+			if (currentFocusView == classify_fragment.classify_cf) {
 
 			} else {
 				// 改掉原焦点
-				currentFocusView.setFocusable(false);
+				if (currentFocusView != null) {
+					currentFocusView.setFocusable(false);
+				}
 				// 给焦点容器设置焦点
 				classify_fragment.classify_cf.setFocusable(true);
 				classify_fragment.classify_cf.requestFocus();

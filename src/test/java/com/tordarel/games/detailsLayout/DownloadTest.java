@@ -175,10 +175,8 @@ public class DownloadTest {
 		Host.until(() -> "2".equals(state("美少女战士")));
 
 		FragmentMainActivity main = Host.shell();
-		for (int i = 0; i < 2; i++) {
-			main.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.key(main, KeyEvent.KEYCODE_DPAD_DOWN);
+		Host.key(main, KeyEvent.KEYCODE_DPAD_DOWN);
 		Gallery games = (Gallery) main.findViewById(R.id.mygame_cf);
 		for (int position : new int[] { 1, 0 }) {
 			games.setSelection(position);

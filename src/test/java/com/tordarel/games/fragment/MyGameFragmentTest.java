@@ -65,10 +65,8 @@ public class MyGameFragmentTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8192, 4096, 4096);
 
 		a = Host.shell();
-		for (int i = 0; i < 2; i++) {
-			a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
 		for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
 			if (f instanceof MyGameFragment) {
 				page = (MyGameFragment) f;

@@ -17,6 +17,10 @@ import android.widget.TextView;
 
 import com.tordarel.games.Host;
 import com.tordarel.games.R;
+import com.tordarel.games.db.MyGamesdb;
+import com.tordarel.games.detailsLayout.DetailsActivity;
+
+import net.tsz.afinal.FinalDb;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,39 +45,39 @@ public class FragmentMainActivityTest {
 		Host.tearDown();
 	}
 
-	private static void key(FragmentMainActivity a, int code) {
-		a.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static int bg(FragmentMainActivity a, int id) {
 		return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
-	public void dpadMovesBetweenTheFourPagesAndBackOpensTheExitDialog() {
+	public void dpadShowsEachPageWithTheFocusOkOpensItsItemAndBackOpensTheExitDialog() throws Exception {
+		MyGamesdb game = new MyGamesdb();
+		game.setName("三国志");
+		game.setDownParameter("0");
+		FinalDb.create(RuntimeEnvironment.getApplication(), "mygame.db").save(game);
 		FragmentMainActivity a = Host.shell();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(a.getFragmentManager().findFragmentById(R.id.fragment_container) != null);
 		assertEquals(R.drawable.titlebar_item_focus, bg(a, R.id.rm_titlebar_recomment));
-		assertEquals(View.VISIBLE, a.findViewById(R.id.recommend_cf).getVisibility());
 
-		key(a, KeyEvent.KEYCODE_DPAD_DOWN);
-		assertEquals(R.drawable.titlebar_item_focus, bg(a, R.id.rm_titlebar_classify));
-		assertEquals(R.drawable.titlebar_item, bg(a, R.id.rm_titlebar_recomment));
-		assertTrue(a.findViewById(R.id.classify_cf).isShown());
-		assertFalse(a.findViewById(R.id.recommend_cf).isShown());
-		key(a, KeyEvent.KEYCODE_DPAD_DOWN);
-		assertTrue(a.findViewById(R.id.mygame_cf).isShown());
-		key(a, KeyEvent.KEYCODE_DPAD_UP);
-		key(a, KeyEvent.KEYCODE_DPAD_UP);
-		key(a, KeyEvent.KEYCODE_DPAD_UP);
-		assertEquals(R.drawable.titlebar_item_focus, bg(a, R.id.rm_titlebar_setting));
-		assertTrue(a.findViewById(R.id.set_rl).isShown());
-		key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+		// 向下: 分类, 我的游戏, 设置, 推荐; 再向上: 设置, 我的游戏, 分类, 推荐
+		int[] pages = { R.id.classify_cf, R.id.mygame_cf, R.id.set_rl, R.id.recommend_cf };
+		int[] titles = { R.id.rm_titlebar_classify, R.id.rm_titlebar_mygame, R.id.rm_titlebar_setting, R.id.rm_titlebar_recomment };
+		Class<?>[] opens = { ClassifyItemDetailActivity.class, DetailsActivity.class, SetActivity.class, DetailsActivity.class };
+		int[] order = { 0, 1, 2, 3, 2, 1, 0, 3 };
+		for (int step = 0; step < order.length; step++) {
+			int page = order[step];
+			Host.key(a, step < 4 ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP);
+			assertEquals(R.drawable.titlebar_item_focus, bg(a, titles[page]));
+			assertTrue(a.findViewById(pages[page]).isShown());
+			assertTrue(a.findViewById(pages[page]).hasFocus());
+			Host.key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+			assertEquals(opens[page].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		}
+		Host.key(a, KeyEvent.KEYCODE_DPAD_UP);
+		Host.key(a, KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(View.GONE, a.findViewById(R.id.ll_title).getVisibility());
 
-		a.onBackPressed();
+		Host.key(a, KeyEvent.KEYCODE_BACK);
 		Dialog exit = ShadowDialog.getLatestDialog();
 		assertTrue(exit.isShowing());
 		exit.findViewById(R.id.ib_enter).performClick();
@@ -103,10 +107,10 @@ public class FragmentMainActivityTest {
 	@Test
 	public void musicFollowsTheSetting() {
 		FragmentMainActivity a = Host.shell();
-		key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertTrue(a.mp_recommend.isPlaying());
 		a.sp.edit().putBoolean("openMusic", false).commit();
-		key(a, KeyEvent.KEYCODE_DPAD_UP);
+		Host.key(a, KeyEvent.KEYCODE_DPAD_UP);
 		assertFalse(a.mp_recommend.isPlaying());
 	}
 }
