@@ -77,8 +77,6 @@ public class DownLoadService extends Service {
 
 		gamename = intent.getStringExtra("gameName");
 
-		// deletefile broadcasts failure on this action, also for downloads chained from
-		// foundDBdata that report progress on their own flag.
 		gameflag = GameParameter.getReceiverFlag();
 
 		db = FinalDb.create(this, "mygame.db");
@@ -223,7 +221,7 @@ public class DownLoadService extends Service {
 							// toast.
 							db.deleteByWhere(MyGamesdb.class, nameClause(gamename1));
 							foundDBdata();
-							deletefile(path);
+							deletefile(path, gameflag1);
 							judgeErrorNo(errorNo, strMsg);
 						}
 
@@ -250,7 +248,7 @@ public class DownLoadService extends Service {
 	/*
 	 * 删除下载失败后的文件，并发广播通知activity下载失败
 	 */
-	public void deletefile(String path) {
+	public void deletefile(String path, String gameflag) {
 		// The failure broadcast carries only "fail", with no progress extras.
 		final Intent intent = new Intent();
 		intent.setAction(gameflag);

@@ -112,14 +112,21 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void aMissingFileDropsTheRowAndTellsTheScreen() throws Exception {
+	public void aMissingFileQueuedBehindARunningOneDropsTheRowAndTellsItsOwnScreen() throws Exception {
 		Host.serve(server.getRoot());
-		DetailsActivity a = open("快打旋风");
-		a.findViewById(R.id.down_ib).performClick();
-		start(shadowOf(a).getNextStartedService());
-		Host.until(() -> state("快打旋风") == null && a.down_ib.getVisibility() == View.VISIBLE);
+		DetailsActivity missing = open("快打旋风");
+		DetailsActivity running = open("美少女战士");
+		running.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(running).getNextStartedService());
+		Host.until(() -> "2".equals(state("美少女战士")), true);
+		missing.findViewById(R.id.down_ib).performClick();
+		assertEquals("1", state("快打旋风"));
+
+		Host.until(() -> state("快打旋风") == null && missing.down_ib.getVisibility() == View.VISIBLE);
 		assertEquals("404无法找到资源", ShadowToast.getTextOfLatestToast());
 		assertFalse(target("ffight.zip").exists());
+		assertEquals(View.GONE, missing.hide_btn.getVisibility());
+		assertEquals(View.VISIBLE, running.play_ib.getVisibility());
 	}
 
 	@Test
