@@ -32,7 +32,6 @@ import com.tordarel.games.adapter.MygameAdapter;
 import com.tordarel.games.db.GameDatadb;
 import com.tordarel.games.db.MyGamesdb;
 import com.tordarel.games.detailsLayout.DetailsActivity;
-import com.tordarel.games.service.DownLoadService;
 import com.tordarel.games.tools.DownTool;
 import com.tordarel.games.tools.GameParameter;
 import com.tordarel.games.tools.LayoutSize;
@@ -313,25 +312,12 @@ public class MyGameFragment extends Fragment {
 					+ escapeQuotes(((MyGamesdb) resultList.get(mNum)).getName()) + "\"");
 			// 进行下一个的开始下载
 			Intent downIntent = new Intent();
-			// Tells "shopReceiver" to move on, then starts the service for the first waiting ("1")
-			// row, if any.
+			// Tells "shopReceiver" to stop the download; the service's failure callback then starts
+			// the first waiting ("1") row, if any, on that game's own action.
 			downIntent.setAction("shopReceiver");
 			downIntent.putExtra("shop", 1);
 
 			getActivity().sendBroadcast(downIntent);
-			downdb = database
-					.findAllByWhere(MyGamesdb.class, "downParameter=\"1\"");
-
-			if (downdb.size() != 0) {
-
-				Intent downu_pausedIntent = new Intent(context,
-						DownLoadService.class);
-				downu_pausedIntent.putExtra("gamePath",
-						((MyGamesdb) downdb.get(0)).getDownPath());
-				downu_pausedIntent.putExtra("gameName",
-						((MyGamesdb) downdb.get(0)).getName());
-				getActivity().startService(downu_pausedIntent);
-			}
 
 		} else {
 

@@ -174,25 +174,34 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void cancelFromMyGamesStopsTheRunningDownload() throws Exception {
+	public void cancelFromMyGamesStopsTheRunningOneAndFetchesTheWaitingOnceWhole() throws Exception {
 		Host.stall();
-		DetailsActivity details = open("美少女战士");
-		details.findViewById(R.id.down_ib).performClick();
-		start(shadowOf(details).getNextStartedService());
+		DetailsActivity running = open("美少女战士");
+		running.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(running).getNextStartedService());
 		Host.until(() -> "2".equals(state("美少女战士")));
+		Host.serve(server.getRoot());
+		DetailsActivity waiting = open("名将");
+		waiting.findViewById(R.id.down_ib).performClick();
+		assertEquals("1", state("名将"));
 
 		FragmentMainActivity main = Host.shell();
 		Host.key(main, KeyEvent.KEYCODE_DPAD_DOWN);
 		Host.key(main, KeyEvent.KEYCODE_DPAD_DOWN);
 		Gallery games = (Gallery) main.findViewById(R.id.mygame_cf);
-		for (int position : new int[] { 1, 0 }) {
+		// 删除游戏 (第三格), 然后下载中的美少女战士
+		for (int position : new int[] { 2, 0 }) {
 			games.setSelection(position);
 			shadowOf(Looper.getMainLooper()).idle();
 			games.performItemClick(games.getSelectedView(), position, 0);
 		}
 		assertEquals("取消下载", ShadowToast.getTextOfLatestToast());
-		Host.until(() -> ShadowToast.showedToast("下载任务已取消"));
+		assertNull(shadowOf(main).getNextStartedService());
+		Host.until(() -> ShadowToast.showedToast("下载任务已取消") && "3".equals(state("名将")));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(state("美少女战士"));
 		assertFalse(target("sailormn.zip").exists());
+		assertEquals(new File(server.getRoot(), "captcommc.zip").length(), target("captcommc.zip").length());
+		assertEquals(View.VISIBLE, waiting.play_ib.getVisibility());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,7 +18,6 @@ import com.tordarel.games.R;
 import com.tordarel.games.db.GameDatadb;
 import com.tordarel.games.db.MyGamesdb;
 import com.tordarel.games.detailsLayout.DetailsActivity;
-import com.tordarel.games.service.DownLoadService;
 import com.tordarel.games.tools.DownTool;
 import com.tordarel.games.tools.GameParameter;
 import com.tordarel.games.ui.FragmentMainActivity;
@@ -134,7 +132,7 @@ public class MyGameFragmentTest {
 	}
 
 	@Test
-	public void longPressConfirmDeletesTheChosenDownloadAndStartsTheNext() {
+	public void longPressConfirmDeletesTheChosenDownloadAndStopsIt() {
 		select(2 + 6);
 		gallery.getOnItemLongClickListener().onItemLongClick(gallery, gallery.getSelectedView(), 1208, 0);
 		Dialog confirm = ShadowDialog.getLatestDialog();
@@ -142,9 +140,6 @@ public class MyGameFragmentTest {
 		assertEquals(0, db.findAllByWhere(MyGamesdb.class, "name=\"泡泡龙2\"").size());
 		assertEquals(1, db.findAllByWhere(MyGamesdb.class, "name=\"名将\"").size());
 		assertEquals("取消下载", ShadowToast.getTextOfLatestToast());
-		Intent next = shadowOf(a).getNextStartedService();
-		assertEquals(DownLoadService.class.getName(), next.getComponent().getClassName());
-		assertEquals("斑鸠", next.getStringExtra("gameName"));
 		assertEquals("shopReceiver", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
 	}
 }
