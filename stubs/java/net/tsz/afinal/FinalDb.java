@@ -8,14 +8,19 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for afinal's FinalDb (not served by Maven Central): keeps plain entity objects in
  * SQLite. Each entity class gets a table named from its class name, with an integer "id" key and
- * one column per instance field. Where clauses are the callers' own SQL.
+ * one column per instance field. Where clauses are the callers' own SQL. create keeps one per
+ * database file.
  */
 public class FinalDb {
+
+	private static final Map<String, FinalDb> opened = new HashMap<String, FinalDb>();
 
 	private final SQLiteDatabase db;
 
@@ -23,8 +28,14 @@ public class FinalDb {
 		this.db = db;
 	}
 
-	public static FinalDb create(Context context, String dbName) {
-		return new FinalDb(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+	public static synchronized FinalDb create(Context context, String dbName) {
+		String path = context.getDatabasePath(dbName).getPath();
+		FinalDb finalDb = opened.get(path);
+		if (finalDb == null) {
+			finalDb = new FinalDb(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+			opened.put(path, finalDb);
+		}
+		return finalDb;
 	}
 
 	/** Inserts the entity; an id of 0 lets SQLite pick one. */
