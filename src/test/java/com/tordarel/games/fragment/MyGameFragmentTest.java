@@ -2,15 +2,18 @@ package com.tordarel.games.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordarel.games.Host;
@@ -55,12 +58,12 @@ public class MyGameFragmentTest {
 		game("三国志", "0");
 		game("斑鸠", "1");
 		game("泡泡龙2", "2");
-		game("大魔界村", "3");
+		game("街头霸王2", "3");
 		game("名将", "0");
 		GameDatadb current = new GameDatadb();
 		current.setGamename("名将");
 		db.save(current);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8192, 4096, 4096);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 131072, 98304, 98304);
 
 		a = Host.shell();
 		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -103,12 +106,13 @@ public class MyGameFragmentTest {
 
 	@Test
 	public void listsLastPlayedFirstThenByStateAndOpensDetails() {
-		assertEquals(java.util.Arrays.asList("名将", "大魔界村", "泡泡龙2", "斑鸠", "三国志"), names());
+		assertEquals(java.util.Arrays.asList("名将", "街头霸王2", "泡泡龙2", "斑鸠", "三国志"), names());
+		// 不是"街头霸王2 四大天王"的介绍
 		select(1);
-		assertTrue(((TextView) a.findViewById(R.id.introduction_content)).getText().toString().contains("大魔界村"));
+		assertEquals("街头霸王2：动作冒险类游戏。", ((TextView) a.findViewById(R.id.introduction_content)).getText().toString());
 		gallery.performItemClick(gallery.getSelectedView(), 1201, 0);
 		assertEquals(DetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("大魔界村", GameParameter.getGameName());
+		assertEquals("街头霸王2", GameParameter.getGameName());
 	}
 
 	@Test
@@ -117,8 +121,15 @@ public class MyGameFragmentTest {
 		gallery.performItemClick(gallery.getSelectedView(), 1205, 0);
 		assertTrue(page.delete);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ou).getVisibility());
-		assertEquals("16M已用", ((TextView) a.findViewById(R.id.capacity_used_tv)).getText().toString());
-		assertEquals("16M可用", ((TextView) a.findViewById(R.id.capacity_available_tv)).getText().toString());
+		assertEquals("128M已用", ((TextView) a.findViewById(R.id.capacity_used_tv)).getText().toString());
+		assertEquals("384M可用", ((TextView) a.findViewById(R.id.capacity_available_tv)).getText().toString());
+		// 已用四分之一: 已用部分是条的四分之一; 删除格的剩余文字不与格子同色
+		shadowOf(Looper.getMainLooper()).idle();
+		View used = a.findViewById(R.id.capacity_used_ll);
+		assertEquals(((View) used.getParent()).getWidth() / 4, used.getWidth());
+		View tile = gallery.getSelectedView();
+		int tileColor = ((GradientDrawable) ((ImageView) tile.findViewById(R.id.game_icon)).getDrawable()).getColor().getDefaultColor();
+		assertNotEquals(tileColor, ((TextView) tile.findViewById(R.id.surplus)).getCurrentTextColor());
 
 		select(4);
 		gallery.performItemClick(gallery.getSelectedView(), 1204, 0);
