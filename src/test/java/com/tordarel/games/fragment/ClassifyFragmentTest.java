@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Gallery;
 
@@ -36,8 +35,7 @@ public class ClassifyFragmentTest {
 	@Test
 	public void aCardOpensItsCategory() {
 		FragmentMainActivity a = Host.shell();
-		a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
 		Gallery cards = (Gallery) a.findViewById(R.id.classify_cf);
 		assertEquals(5, cards.getAdapter().getCount());
 		cards.performItemClick(cards.getChildAt(0), 1, 1);
