@@ -80,8 +80,6 @@ public class MyGameFragment extends Fragment {
 	private TextView capacity_used_tv, capacity_available_tv,
 			capacity_occupy_tv;
 
-	private List downdb = null;
-
 	// 配置参数方法类
 	private GameParameter parameter = new GameParameter();
 	// 计算内存利用率
