@@ -311,8 +311,8 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
         );
         
         btnConfigAll = (Button) findViewById(R.id.btnCombiKeySaveAll);
-        // Saves everything into GameConfig and the global settings, and closes without sending any
-        // broadcast.
+        // Saves everything into GameConfig and the global settings, puts the values into both key
+        // tables of the running game, and closes without sending any broadcast.
         btnConfigAll.setOnClickListener(
             	new OnClickListener()
             	{
@@ -348,6 +348,7 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
     							new boolean[] { GameConfig.akeyTurbo, GameConfig.bkeyTurbo, GameConfig.ckeyTurbo, GameConfig.dkeyTurbo, GameConfig.ekeyTurbo, GameConfig.fkeyTurbo },
     							new boolean[] { GameConfig.akeyShow, GameConfig.bkeyShow, GameConfig.ckeyShow, GameConfig.dkeyShow, GameConfig.ekeyShow, GameConfig.fkeyShow });
     					AppConfig.saveTurboSpeed(GameSettingCombiKey.this, GameConfig.turboSpeed);
+    					GameConfig.setKeyMapValues();
     					
     					finish();
     				}

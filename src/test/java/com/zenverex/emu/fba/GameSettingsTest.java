@@ -274,6 +274,15 @@ public class GameSettingsTest {
 		assertEquals(0xC0, prefs().getInt("bKeyVal", 0));
 		assertTrue(prefs().getBoolean("eKeyTurbo", false));
 		assertEquals(4, prefs().getInt("turboSpeed", 0));
+		// a game turned on its side: after Save all its physical B sends the new B+C
+		GameConfig.romOrient = 4;
+		keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
+		select((Spinner) keys.findViewById(R.id.spinBkey), 9); // B+C
+		keys.findViewById(R.id.btnCombiKeySaveAll).performClick();
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B, 3));
+		waitFor(() -> FbaActivityTest.keysOfPlayer0() == 0x180);
+		act.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_B, 3));
+		GameConfig.romOrient = 0;
 		((FbaView) act.findViewById(R.id.gameView)).onClose();
 	}
 
