@@ -79,8 +79,8 @@ class AliSdkUtils extends a_2 {
 
             GL2JNIView.jx[playerNum] = (int)(RS_X * 126);
             GL2JNIView.jy[playerNum] = (int)(RS_Y * 126);
-            GL2JNIView.lt[playerNum] = (int)(LS_X * 255);
-            GL2JNIView.rt[playerNum] = (int)(LS_Y * 255);
+            GL2JNIView.lt[playerNum] = (int)(LT * 255);
+            GL2JNIView.rt[playerNum] = (int)(RT * 255);
 
         }
 

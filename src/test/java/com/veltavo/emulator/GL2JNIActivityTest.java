@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 
 import com.veltavo.emu.JNIdc;
 import com.veltavo.input.Gamepad;
+import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
 import com.zenverex.emu.ui.EmuMenuDlg;
 import com.zenverex.emu.utils.EmuKeyUtils;
 
@@ -146,5 +147,16 @@ public class GL2JNIActivityTest {
 		act.toggleVmu();
 		assertFalse(act.vmuPop.isShowing());
 		assertSame(act.popUp.getContentView(), JNIdc.vmu.getParent());
+	}
+
+	@Test
+	public void tvBoxStickAndTriggersReachTheCore() {
+		Intent launch = new Intent("com.reciast.LAUNCH_ROM", Uri.parse("/none.cdi"));
+		GL2JNIActivity act = Robolectric.buildActivity(GL2JNIActivity.class, launch).setup().get();
+		// the box's axes: 0, 1 the stick, 2 and 3 the triggers, 4 and 5 the other stick
+		new AliSdkUtils(act, act).processJMotion(new JMotionEvent(0, new float[] { 0.5f, 0, 1f, 0, -0.8f, 0 }));
+		assertEquals(63, JNIdc.jx[0]);
+		assertEquals(255, JNIdc.lt[0]);
+		assertEquals(0, JNIdc.rt[0]);
 	}
 }
