@@ -78,8 +78,9 @@ public class Package extends Business {
 							return;
 						}
 
-						// Slots are allocated on first use and reused after that.
-						if (mPackageList[listTail] == null) {
+						// Slots are allocated on first use and reused after that, unless a raised
+						// size limit let in a packet longer than the slot.
+						if (mPackageList[listTail] == null || mPackageList[listTail].length < curPackageSize) {
 							mPackageList[listTail] = new byte[mPackageSize];
 						}
 						if (mPackageList[listTail] == null) {
@@ -231,8 +232,8 @@ public class Package extends Business {
 	}
 
 	/**
-	 * Returns false if maxSize exceeds the limit, the connection is down, or write returns a
-	 * nonzero value.
+	 * Returns false if maxSize exceeds the limit, the connection is down, write returns a
+	 * nonzero value, or sending throws.
 	 */
 	public boolean sendData(byte[] sendBuff, int off, int maxSize) {
 		boolean ret = false;
@@ -257,6 +258,7 @@ public class Package extends Business {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ret = false;
 		}
 		return ret;
 	}

@@ -92,4 +92,22 @@ public class MessageRulesTest {
 		p.msgProcess(frame, frame.length);
 		assertEquals(1, p.checkMsgCount());
 	}
+
+	@Test
+	public void aRaisedFrameLimitHoldsLongerPacketsInSlotsUsedBefore() {
+		Package p = new Package();
+		byte[] small = new byte[54], big = new byte[304], got = new byte[300];
+		ConstDef.int2byteArray(50, small, 0);
+		ConstDef.int2byteArray(300, big, 0);
+		big[303] = 9;
+		p.msgProcess(small, small.length);
+		p.setSizePackage(500);
+		// the hundredth longer packet lands in the slot the first short one used
+		for (int i = 0; i < 100; i++) {
+			p.BlockReadMsg(got, 0, got.length);
+			p.msgProcess(big, big.length);
+		}
+		assertEquals(300, p.BlockReadMsg(got, 0, got.length));
+		assertEquals(9, got[299]);
+	}
 }
