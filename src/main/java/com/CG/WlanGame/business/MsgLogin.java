@@ -18,8 +18,10 @@ class MsgLogin extends ProtcBase {
 		owner = authorize;
 		Head.stType=101;
 		Head.stLength=(short) (8 + this.UserID.length+this.UserPasswd.length+ 2 +dwSDKVerSion.length*4+4+4);  //头长度 + UserID 长度 + UserPasswd 长度 + 其余字段长度
-		System.arraycopy(UserID.getBytes(), 0, this.UserID, 0, UserID.length());
-		System.arraycopy(UserPasswd.getBytes(), 0, this.UserPasswd, 0, UserPasswd.length());
+		// Byte counts, cut to the fixed field widths.
+		byte[] id = UserID.getBytes(), passwd = UserPasswd.getBytes();
+		System.arraycopy(id, 0, this.UserID, 0, Math.min(id.length, this.UserID.length));
+		System.arraycopy(passwd, 0, this.UserPasswd, 0, Math.min(passwd.length, this.UserPasswd.length));
 		String SDKVersion = "1.0.0.1";
 		String[] str=SDKVersion.split("\\.");  
 		for (int i=0;i<str.length&&i<dwSDKVerSion.length;i++)
