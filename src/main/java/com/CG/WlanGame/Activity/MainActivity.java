@@ -114,6 +114,9 @@ public class MainActivity extends ActivityBase
 			// runs at once. layout_load is hidden as the popup appears.
 			new Handler().postDelayed(new Runnable(){
 				public void run() {
+					// A login answered within the 20 ms has already finished this screen.
+					if (isFinishing())
+						return;
 					findViewById(R.id.layout_load).setVisibility(View.GONE);
 					mWaitPopup.showAtLocation((View) findViewById(R.id.interpkWait), 
 				        		  Gravity.FILL, 0, 0); 
@@ -139,7 +142,7 @@ public class MainActivity extends ActivityBase
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Back cancels login, hides the popup and finishes every registered activity. Any other
-		// key finishes only this screen and returns false.
+		// key gets the default handling.
 		boolean retValue = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK)// 返回键
 		{
@@ -148,7 +151,7 @@ public class MainActivity extends ActivityBase
 			 MyApplication.getInstance().exitAll();
 		}
 		else
-			finish();
+			retValue = super.onKeyDown(keyCode, event);
 		
 		return retValue;
 	}

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -200,6 +201,20 @@ public class LobbyTest {
 	}
 
 	@Test
+	public void aChineseOrLongUidLogsInWithItsBytes() throws Exception {
+		byte[] name = new byte[17];
+		GameHallActivity hall = enterHall("玩家一");
+		await(() -> !hall.connectdialog.isShowing());
+		center().getPlayerAccount(name);
+		assertEquals("玩家一", ConstDef.byteArray2String(name));
+		// longer than the 17-byte field: cut to it
+		GameHallActivity longer = enterHall("player1@example.com");
+		await(() -> !longer.connectdialog.isShowing());
+		center().getPlayerAccount(name);
+		assertTrue(ConstDef.byteArray2String(name).startsWith("player1@example"));
+	}
+
+	@Test
 	public void hallEntersARoomByIdAndShowsBothSeats() throws Exception {
 		RoomActivity room = roomWithPeer(peer("peer", 42));
 		assertEquals("Game " + GAME, text(room, R.id.gamename));
@@ -270,6 +285,8 @@ public class LobbyTest {
 		assertTrue(sdk.GameInit("player1", "ticket1", GAME, "1.0.0.1", null));
 		sdk.quickStart();
 		MainActivity main = start(MainActivity.class);
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		assertFalse(main.isFinishing());
 		await(main::isFinishing);
 		assertEquals("Game " + GAME, center().getGameName());
 		Intent next = nextStarted();
