@@ -118,8 +118,10 @@ public class  GameHallActivity extends ActivityBase
 	@Override
 	public void onDestroy()
 	{
-		// Dismiss first so the popup window is not left attached to a destroyed activity.
+		// Dismiss first so the popup window and the loading dialog are not left attached to a
+		// destroyed activity.
 		mWaitPopup.dismiss();
+		connectdialog.dismiss();
         Common.getBusinessCenter().cancelLogin();
 		super.onDestroy();
 	}

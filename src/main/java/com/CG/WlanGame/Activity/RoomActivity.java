@@ -360,8 +360,9 @@ public class RoomActivity extends ActivityBase {
 		gamename.setText(Common.getBusinessCenter().getGameName());
 		roomID.setText(getString(R.string.roomid) + Common.getBusinessCenter().getRoomID());
 		// getIocInfo posts to this static queue, so it must exist before onResume refreshes the
-		// seats.
-		requestQueue = Volley.newRequestQueue(this);
+		// seats. It is built once, on the application context, and kept for later rooms.
+		if (requestQueue == null)
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 
 		netDelay1 = (ImageView) findViewById(R.id.signal1);
 		netDelay2 = (ImageView) findViewById(R.id.signal2);

@@ -982,15 +982,16 @@ public class BusinessCenter
 		}
 	    public void run() 
 	    { 
-	    	if(center.mSDKCallBack!=null )
+	    	WlanGameCallBack callBack = center.mSDKCallBack;
+	    	if(callBack!=null )
 			{
 				switch(CallBackType)
 				{
 					case 1:
-						center.mSDKCallBack.onBeginLoadScense(center.myPlayerInfo.stSeatIndex);
+						callBack.onBeginLoadScense(center.myPlayerInfo.stSeatIndex);
 						break;
 					case 2:
-						center.mSDKCallBack.onDisconnect();
+						callBack.onDisconnect();
 						break;
 					default:
 						break;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FightOperator implements IFightOperator {
-	private static FightOperator fightOperator;
+	private static volatile FightOperator fightOperator;
 	private static RequestQueue requestQueue;
 	/**
 	 * Only the first call's context builds the shared request queue. Contexts passed on later
@@ -29,8 +29,9 @@ public class FightOperator implements IFightOperator {
 		if (fightOperator == null) {
 			synchronized (FightOperator.class) {
 				if(fightOperator==null){
-					fightOperator = new FightOperator();
+					// The queue is set before the instance is published.
 					requestQueue=Volley.newRequestQueue(context);
+					fightOperator = new FightOperator();
 				}
 			}
 		}
