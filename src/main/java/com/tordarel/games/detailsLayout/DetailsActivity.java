@@ -642,7 +642,8 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
      */
     public void DeleteGame() {
     	// resul is the snapshot from judgeData or the latest broadcast, so the branch follows the
-    	// state stored then. Both branches delete the file and the row with that name.
+    	// state stored then. Both branches delete the file and the row with that name; resul is
+    	// then read again, so a later download stores the row anew.
     	if (resul.size()!=0 ) {
     		if (((MyGamesdb)resul.get(0)).getDownParameter().equals("1")) {
     			//获取即将存储的路径
@@ -674,6 +675,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     			}
 
     		}
+    		resul = db.findAllByWhere(MyGamesdb.class, "name=\"" + GameParameter.getGameName()+"\"");
     	}
 	}
     
@@ -729,12 +731,17 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {     
-            // The receiver registered in init is released only on this path. super still runs, so
-            // the default back handling follows.
-            this.unregisterReceiver(receiver);
+            // super still runs, so the default back handling follows.
             this.finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 释放init中注册的广播接收者
+        this.unregisterReceiver(receiver);
     }
 
     /**

@@ -154,13 +154,16 @@ public class DownloadTest {
 		Host.until(() -> running.percent_tv.getText().toString().endsWith("%"));
 		assertEquals("2", state("美少女战士"));
 		DetailsActivity waiting = open("名将");
-		waiting.findViewById(R.id.down_ib).performClick();
-
-		waiting.findViewById(R.id.details_hide_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(state("名将"));
-		assertEquals("已移出下载列表", ShadowToast.getTextOfLatestToast());
+		// 排队后取消, 再下载又排上
+		for (int i = 0; i < 2; i++) {
+			waiting.findViewById(R.id.down_ib).performClick();
+			assertEquals("1", state("名将"));
+			waiting.findViewById(R.id.details_hide_btn).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(state("名将"));
+			assertEquals("已移出下载列表", ShadowToast.getTextOfLatestToast());
+		}
 
 		running.findViewById(R.id.details_hide_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
