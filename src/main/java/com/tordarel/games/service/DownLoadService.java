@@ -71,8 +71,8 @@ public class DownLoadService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {// 每次调用startService()方法都会运行，在这里开始下载
 
-		// Every startService call reads new extras and starts another download with the same db
-		// and record objects.
+		// Every startService call reads new extras and starts another download with the same db;
+		// each download keeps its own record.
 		gamePath = intent.getStringExtra("gamePath");
 
 		gamename = intent.getStringExtra("gameName");
@@ -87,7 +87,8 @@ public class DownLoadService extends Service {
 
 		download(gamePath, gameflag, gamename);
 
-		return super.onStartCommand(intent, flags, startId);
+		// 进程被杀后不带intent重启无从续传, 所以不要求重启
+		return START_NOT_STICKY;
 	}
 
 	@Override
@@ -143,7 +144,9 @@ public class DownLoadService extends Service {
 		final Intent intent = new Intent();
 		// Progress goes out on the per-game action so each listener only sees its own game.
 		intent.setAction(gameflag1);
-		startTime = System.currentTimeMillis();
+		// 每个下载有自己的开始时间和记录, 同时或先后的下载互不影响
+		final long startTime = System.currentTimeMillis();
+		final MyGamesdb gameRecord = new MyGamesdb();
 
 		// The check is on path itself, not on the cache target; when it exists nothing is
 		// downloaded and nothing is broadcast.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -109,6 +110,30 @@ public class DownloadTest {
 		assertEquals(View.VISIBLE, second.play_ib.getVisibility());
 		assertEquals(new File(server.getRoot(), "sailormn.zip").length(), target("sailormn.zip").length());
 		assertEquals(new File(server.getRoot(), "captcommc.zip").length(), target("captcommc.zip").length());
+	}
+
+	@Test
+	public void aGameChainedAfterAFinishedOneIsNotMarkedDoneWhileItDownloads() throws Exception {
+		Host.stall();
+		DetailsActivity second = open("名将");
+		Host.serve(server.getRoot());
+		DetailsActivity first = open("美少女战士");
+		first.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(first).getNextStartedService());
+		Host.until(() -> "2".equals(state("美少女战士")), true);
+		second.findViewById(R.id.down_ib).performClick();
+
+		Host.until(() -> "3".equals(state("美少女战士")) && "2".equals(state("名将")));
+		// 详情页进来时按这个标记显示开始游戏
+		assertFalse(((MyGamesdb) db.findAllByWhere(MyGamesdb.class, "name=\"名将\"").get(0)).getIsDownflag());
+	}
+
+	@Test
+	public void theServiceAsksNotToBeRestartedWithoutItsIntent() {
+		DetailsActivity a = open("美少女战士");
+		a.findViewById(R.id.down_ib).performClick();
+		DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
+		assertEquals(Service.START_NOT_STICKY, service.onStartCommand(shadowOf(a).getNextStartedService(), 0, 1));
 	}
 
 	@Test
