@@ -66,8 +66,8 @@ public class RunTheGame extends Activity {
 	/* dat The file name to be copied */
 	public static void copyBigRomData(String dat) throws IOException {
 
-		// Reads the static context, so onCreate must set it before any call. The target file is
-		// always recreated and overwritten. Data is copied in 1 MB chunks until read stops
+		// Reads the static context, so onCreate must set it before any call. Once the asset opens,
+		// the target file is recreated and overwritten. Data is copied in 1 MB chunks until read stops
 		// returning bytes.
 		String dirName = DownTool.getMyCacheDir("");// 目标目录，即下载目录
 	 	File folder = new File(dirName + dat);
@@ -77,18 +77,20 @@ public class RunTheGame extends Activity {
 			folder2.mkdirs();
 		}
 
-		OutputStream myOutput = new FileOutputStream(dirName + dat);
-
+		// 先打开asset, 打不开时不留下空的目标文件; 复制出错时两个流也都关闭
 		InputStream myInput = context.getAssets().open(dat);
-		int length;
-		byte[] buffer = new byte[1024 * 1024];// 1M
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		OutputStream myOutput = new FileOutputStream(dirName + dat);
+		try {
+			int length;
+			byte[] buffer = new byte[1024 * 1024];// 1M
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
+		} finally {
+			myInput.close();
+			myOutput.close();
 		}
-
-		myInput.close();
-		myOutput.flush();
-		myOutput.close();
 
 	}
 
