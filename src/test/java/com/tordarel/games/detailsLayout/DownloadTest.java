@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -112,6 +113,30 @@ public class DownloadTest {
 	}
 
 	@Test
+	public void aGameChainedAfterAFinishedOneIsNotMarkedDoneWhileItDownloads() throws Exception {
+		Host.stall();
+		DetailsActivity second = open("名将");
+		Host.serve(server.getRoot());
+		DetailsActivity first = open("美少女战士");
+		first.findViewById(R.id.down_ib).performClick();
+		start(shadowOf(first).getNextStartedService());
+		Host.until(() -> "2".equals(state("美少女战士")), true);
+		second.findViewById(R.id.down_ib).performClick();
+
+		Host.until(() -> "3".equals(state("美少女战士")) && "2".equals(state("名将")));
+		// 详情页进来时按这个标记显示开始游戏
+		assertFalse(((MyGamesdb) db.findAllByWhere(MyGamesdb.class, "name=\"名将\"").get(0)).getIsDownflag());
+	}
+
+	@Test
+	public void theServiceAsksNotToBeRestartedWithoutItsIntent() {
+		DetailsActivity a = open("美少女战士");
+		a.findViewById(R.id.down_ib).performClick();
+		DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
+		assertEquals(Service.START_NOT_STICKY, service.onStartCommand(shadowOf(a).getNextStartedService(), 0, 1));
+	}
+
+	@Test
 	public void aMissingFileQueuedBehindARunningOneDropsTheRowAndTellsItsOwnScreen() throws Exception {
 		Host.serve(server.getRoot());
 		DetailsActivity missing = open("快打旋风");
@@ -154,13 +179,16 @@ public class DownloadTest {
 		Host.until(() -> running.percent_tv.getText().toString().endsWith("%"));
 		assertEquals("2", state("美少女战士"));
 		DetailsActivity waiting = open("名将");
-		waiting.findViewById(R.id.down_ib).performClick();
-
-		waiting.findViewById(R.id.details_hide_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(state("名将"));
-		assertEquals("已移出下载列表", ShadowToast.getTextOfLatestToast());
+		// 排队后取消, 再下载又排上
+		for (int i = 0; i < 2; i++) {
+			waiting.findViewById(R.id.down_ib).performClick();
+			assertEquals("1", state("名将"));
+			waiting.findViewById(R.id.details_hide_btn).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(state("名将"));
+			assertEquals("已移出下载列表", ShadowToast.getTextOfLatestToast());
+		}
 
 		running.findViewById(R.id.details_hide_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
