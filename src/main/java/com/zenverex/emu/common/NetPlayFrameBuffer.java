@@ -77,7 +77,7 @@ public class NetPlayFrameBuffer {
 	public void feedKeys(int key1, int key2, int time1) {
 		synchronized (waitingFrames) {
 			if (waitingFrames.isEmpty()) {
-				waitingFrames.add(Frame.obtain(key1, key2, 0));
+				waitingFrames.add(Frame.obtain(key1, key2, time1));
 			} else {
 				Frame frame = (Frame) waitingFrames.getFirst();
 				if (frame.key1 < 0 && key1 >= 0) {
@@ -126,8 +126,10 @@ public class NetPlayFrameBuffer {
 	}
 	
 	public void reset() {
-		synchronized (readyFrames) {
-			synchronized (waitingFrames) {
+		// Locks in feedKeys' order (waiting, then ready), so a reset never waits on a feed that
+		// waits on it.
+		synchronized (waitingFrames) {
+			synchronized (readyFrames) {
 				readyFrames.clear();
 				waitingFrames.clear();
 				for (int i = 0; i < delay; i++) {

@@ -43,4 +43,20 @@ public class NetPlayFrameBufferTest {
 		}
 		assertEquals("0,0", waiting.get(1, TimeUnit.SECONDS));
 	}
+
+	@Test
+	public void aResetWhileKeysArriveGoesThrough() throws Exception {
+		NetPlayFrameBuffer buffer = new NetPlayFrameBuffer(3);
+		CompletableFuture<Void> feeding = CompletableFuture.runAsync(() -> {
+			for (int i = 0; i < 20000; i++) {
+				buffer.feedKeys(1, -1, 0);
+				buffer.feedKeys(-1, 2, 0);
+			}
+		});
+		CompletableFuture<Void> resetting = CompletableFuture.runAsync(() -> {
+			for (int i = 0; i < 20000; i++)
+				buffer.reset();
+		});
+		CompletableFuture.allOf(feeding, resetting).get(10, TimeUnit.SECONDS);
+	}
 }
