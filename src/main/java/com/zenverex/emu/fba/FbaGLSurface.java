@@ -862,9 +862,17 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
-		// Both thread loops exit on their next check. EGL is released at the end of the draw
-		// thread.
+		// Both thread loops exit on their next check and are joined here, so the draw thread has
+		// released EGL at its end before the surface goes, and none runs beside the next pair.
 		isLive = false;
+		try {
+			if (drawThread != null)
+				drawThread.join();
+			if (gameThread != null)
+				gameThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 
 		AppConfig.log("surfaceDestroyed()...");
 	}

@@ -662,6 +662,19 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		isLive = false;
+		// Both loops are woken and joined, so neither draws on the going surface nor runs beside
+		// the pair the next surfaceCreated starts.
+		synchronized (signal) {
+			signal.notifyAll();
+		}
+		try {
+			if (drawThread != null)
+				drawThread.join();
+			if (gameThread != null)
+				gameThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		AppConfig.log("surfaceDestroyed()...");
 	}
 
@@ -691,8 +704,10 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	public void onClose() {
 		AppConfig.log("onClose");
 
-		// This wakes the game thread blocked in signal.wait() so the join below can return. The
-		// native core is unloaded and deinitialised only after both loops have stopped.
+		// This wakes the game thread blocked in signal.wait(), after isLive is cleared, so the join
+		// below can return. The native core is unloaded and deinitialised only after both loops
+		// have stopped.
+		isLive = false;
 		synchronized (signal) {
 			signal.notifyAll();
 		}
@@ -701,7 +716,6 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		// active.
 		pausePlay = false;
 		emuSetPause(true);
-		isLive = false;
 
 		try {
 			if (drawThread != null)
