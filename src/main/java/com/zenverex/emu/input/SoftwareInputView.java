@@ -351,9 +351,17 @@ public class SoftwareInputView extends View implements
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture lets go of every finger: each one after the first is
+                // released as its own pointer-up, the first one below.
+                for (int i = 1; i < event.getPointerCount(); i++) {
+                    MotionEvent up = MotionEvent.obtain(event);
+                    up.setAction(MotionEvent.ACTION_POINTER_UP | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+                    onTouch(v, up);
+                    up.recycle();
+                }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_CANCEL:
 
                 // Check if the pointer that was released is belonging to the
                 // gamestick, then search for the corresponding button and
