@@ -976,12 +976,13 @@ public class SoftwareInputView extends View implements
                 }
                 int dx = SmallRockerCircleX - RockerCircleX;
                 int dy = SmallRockerCircleY - RockerCircleY;
-                // Dead zone: both offsets must exceed 5 px. A drag lying within 5 px of either
-                // axis sends no direction at all, not even the straight one along that axis.
-                if (Math.abs(dx) > 5 && Math.abs(dy) > 5) {
-                    // With dy > 0 (knob below the centre) rad is already in 0..π. Otherwise rad is
-                    // negated back into 0..π and the same edges pick the mirrored sectors.
-                    if (dy > 0) {
+                // Dead zone: a knob within 5 px of the centre on both axes sends no direction; a
+                // drag along one axis sends the straight direction of that axis.
+                if (Math.abs(dx) > 5 || Math.abs(dy) > 5) {
+                    // With dy < 0 (knob above the centre) rad is negated into 0..π. Otherwise rad is
+                    // already in 0..π and the same edges pick the mirrored sectors.
+                    if (dy < 0) {
+                        rad = -rad;
                         if (rad <= rad_1)
                             handleRockerHit(5); // right
                         else if (rad <= rad_3)
@@ -993,7 +994,6 @@ public class SoftwareInputView extends View implements
                         else
                             handleRockerHit(4); // left
                     } else {
-                        rad = -rad;
                         if (rad <= rad_1)
                             handleRockerHit(5);
                         else if (rad <= rad_3)
