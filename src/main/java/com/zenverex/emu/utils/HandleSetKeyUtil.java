@@ -130,8 +130,8 @@ public class HandleSetKeyUtil {
 
     /**
      * A click posts message 100 (A) unless the screen is being touched. Any key-down except
-     * DPAD_CENTER posts 200 (B). The listener returns false, so the view still handles the key
-     * normally.
+     * DPAD_CENTER posts 200 (B), but not one of the injected (virtual) keys, which would post it
+     * again. The listener returns false, so the view still handles the key normally.
      */
     public static boolean setHandle_A_B(View view, boolean isScreenTouched) {
         if (!isScreenTouched) {
@@ -147,7 +147,7 @@ public class HandleSetKeyUtil {
             view.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_DPAD_CENTER)
+                    if (!EmuKeyUtils.isVirtualJoyStickEvent(event) && event.getAction() == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_DPAD_CENTER)
                         btnHandler.sendEmptyMessage(200);
                     return false;
                 }
@@ -170,7 +170,7 @@ public class HandleSetKeyUtil {
             view.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (!EmuKeyUtils.isVirtualJoyStickEvent(event) && event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (keyMappings != null) {
                             int keyA = -1;
                             int keyB = -1;

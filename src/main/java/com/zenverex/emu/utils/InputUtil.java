@@ -134,7 +134,7 @@ public class InputUtil {
 	public static boolean deviceIDisNotFound(KeyEvent event) {
 		boolean isNotFound = true;
 		for (int i = 0; i < 4; i++) {
-			if (devicesID[i].equals(event.getDevice().getName())) {
+			if (devicesID[i].equals(SDK_VER >= 16 ? event.getDevice().getDescriptor() : event.getDevice().getName())) {
 				isNotFound = false;
 				break;
 
