@@ -24,6 +24,7 @@ public abstract class BaseHeadsetPlugReceiver extends BroadcastReceiver implemen
     private static final int ENCODING = AudioFormat.ENCODING_PCM_16BIT; // 量化位数
     private int[] axisValues = new int[4];
     private AudioRecord audioRecord;
+    private OnRawDataListener rawDataListener;
 
     public BaseHeadsetPlugReceiver(Activity activity) {
         this.targetActivity = activity;
@@ -91,6 +92,8 @@ public abstract class BaseHeadsetPlugReceiver extends BroadcastReceiver implemen
     public abstract void onSendMotion(int axis,int value);
 
     public void setDataListener(OnRawDataListener l){
+        // Kept, so each capture started later gets it too.
+        rawDataListener = l;
         if(audioProcess != null){
             audioProcess.setRawDataListener(l);
         }
@@ -112,6 +115,7 @@ public abstract class BaseHeadsetPlugReceiver extends BroadcastReceiver implemen
         if( audioProcess == null){
             audioProcess = new AudioProcess(this);
             audioProcess.frequence = FREQUENCY;
+            audioProcess.setRawDataListener(rawDataListener);
         }
 
         audioProcess.start(audioRecord, bufferSize);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The headset pad: PCM from the microphone (Robolectric's AudioRecord, fed by the test) decoded
@@ -134,6 +135,9 @@ public class HeadsetPadTest {
 			public void onConnected() { listener.onConnected(); }
 			public void onDisconnected() { listener.onDisconnected(); }
 		};
+		// a listener for the raw samples, set before the headset is plugged in
+		final AtomicInteger samples = new AtomicInteger();
+		receiver.setDataListener((data, length) -> samples.addAndGet(length));
 		BaseHeadsetPlugReceiver.register(activity, receiver);
 		activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +145,7 @@ public class HeadsetPadTest {
 
 		send(12, frame(1 << AudioProcess.SP_A_IN, 128, 128, 128, 200));
 		expect("axis 0 128", "axis 1 128", "axis 2 128", "axis 3 200", "down " + GameSirEvent.KEYCODE_BUTTON_A);
+		assertTrue(samples.get() > 0);
 		send(12, frame(0, 128, 128, 128, 200));
 		expect("up " + GameSirEvent.KEYCODE_BUTTON_A);
 
