@@ -50,7 +50,9 @@ public class NetPlaySetup {
 	}
 	
 	public static void initVolley(Context context) {
-		queue = Volley.newRequestQueue(context);
+		// One queue for the process; a later lobby screen reuses it.
+		if (queue == null)
+			queue = Volley.newRequestQueue(context);
 	}
 	Status status = Status.Fresh;
 	private ArrayList list;

@@ -13,7 +13,7 @@ public class WlanGameStream {
 		ByteBuffer readBuffer;
 		byte[] data = new byte[500];
 		WlanGameSDK instance;
-		private boolean isClosed = false;
+		private volatile boolean isClosed = false;
 
 		public WlanGameInputStream(WlanGameSDK sdk) {
 			this.instance = sdk;

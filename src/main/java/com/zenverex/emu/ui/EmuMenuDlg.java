@@ -32,6 +32,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,12 +76,17 @@ public class EmuMenuDlg extends Activity {
 		if (fis != null) {
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			bmp = BitmapFactory.decodeStream(bis);// 解码
+			try {
+				bis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return bmp;
 	}
 
 	/**
-	 * Returns "" for null and null when there is no dot; "/a/b/game.zip" gives "game".
+	 * Returns "" for null and null when the file name has no dot; "/a/b/game.zip" gives "game".
 	 */
 	private static String getNameNoExt(String pathName) {
 		String name;
@@ -88,7 +94,7 @@ public class EmuMenuDlg extends Activity {
 			return "";
 		int posSep = pathName.lastIndexOf('/');
 		int posDot = pathName.lastIndexOf('.');
-		if (posDot == -1) {
+		if (posDot == -1 || posDot < posSep) {
 			return null;
 		}
 		if (posSep == -1)
@@ -161,7 +167,7 @@ public class EmuMenuDlg extends Activity {
 			pngFname = SDCARD + "/happyfba/.states/" + nameNoExt + "."
 					+ number + ".png";
 		} else {
-			pngFname = romPath + "." + number;
+			pngFname = romPath + "." + number + ".png";
 		}
 		return pngFname;
 	}

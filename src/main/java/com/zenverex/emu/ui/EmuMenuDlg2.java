@@ -32,6 +32,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class EmuMenuDlg2 extends Activity {
 			pngPath = SDCARD + "/happyfba/.states/" + romName + "." + index
 					+ ".png";
 		} else {
-			pngPath = romPath + "." + index;
+			pngPath = romPath + "." + index + ".png";
 		}
 		return pngPath;
 	}
@@ -96,11 +97,11 @@ public class EmuMenuDlg2 extends Activity {
 		if (name == null) {
 			filename = "";
 		} else {
-			// If the name has no '.', the result is null rather than "", and callers build paths
-			// such as "null.2" from it.
+			// If the file name has no '.', the result is null rather than "", and callers build
+			// paths such as "null.2" from it.
 			int x1 = name.lastIndexOf('/');
 			int x2 = name.lastIndexOf('.');
-			if (x2 == -1) {
+			if (x2 == -1 || x2 < x1) {
 				filename = null;
 			} else {
 				if (x1 == -1) {
@@ -201,6 +202,11 @@ public class EmuMenuDlg2 extends Activity {
 			BufferedInputStream bufferedinputstream = new BufferedInputStream(
 					onlyfile);
 			bitmap = BitmapFactory.decodeStream(bufferedinputstream);
+			try {
+				bufferedinputstream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return bitmap;
 	}

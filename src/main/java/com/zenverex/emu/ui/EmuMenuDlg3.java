@@ -30,6 +30,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,8 +53,8 @@ public class EmuMenuDlg3 extends Activity
 	private String[] menu_name_array;
 	
 	/**
-	 * Strips directory and extension, e.g. "/sdcard/roms/kof.zip" gives "kof". A path with no '.'
-	 * gives null; null input gives "".
+	 * Strips directory and extension, e.g. "/sdcard/roms/kof.zip" gives "kof". A file name with
+	 * no '.' gives null; null input gives "".
 	 */
 	private static String getNameNoExt(String sPath)
 	{
@@ -63,7 +64,7 @@ public class EmuMenuDlg3 extends Activity
 		int p1 = sPath.lastIndexOf('/');
 		int p2 = sPath.lastIndexOf('.');
 				
-		if (p2 == -1)
+		if (p2 == -1 || p2 < p1)
 			return null;
 		
 		if (p1 == -1)
@@ -91,7 +92,7 @@ public class EmuMenuDlg3 extends Activity
 	
 	/**
 	 * Thumbnail path for slot idx. For FBA it is SDCARD + "/happyfba/.states/kof.2.png"; otherwise
-	 * the ROM path plus ".idx".
+	 * the ROM path plus ".idx.png".
 	 */
 	private String getPngPath(String sEmuType, String sRomPath, int idx)
 	{
@@ -104,7 +105,7 @@ public class EmuMenuDlg3 extends Activity
 			sPngPath = SDCARD + "/happyfba/.states/" + sName + "." + idx + ".png";
 		}
 		else
-			sPngPath = sRomPath + "." + idx;
+			sPngPath = sRomPath + "." + idx + ".png";
 		return sPngPath;
 	}
 	
@@ -191,7 +192,17 @@ public class EmuMenuDlg3 extends Activity
 		Bitmap bmpFInputStream = null;
 		
 		if (fis != null)
+		{
 			bmpFInputStream = BitmapFactory.decodeStream(new BufferedInputStream(fis)); 
+			try
+			{
+				fis.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 		
 		return bmpFInputStream;
 	}
