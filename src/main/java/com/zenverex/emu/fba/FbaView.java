@@ -301,8 +301,9 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 			gameH = FbaEmu.getVideoHeight();
 
 			AppConfig.log("video size:" + gameW + " " + gameH);
-			// The bitmap is created only on the first load and reused afterwards.
-			if (bmpGame == null)
+			// The bitmap is created on the first load and again for a game of another size;
+			// otherwise it is reused.
+			if (bmpGame == null || bmpGame.getWidth() != gameW || bmpGame.getHeight() != gameH)
 				bmpGame = Bitmap.createBitmap(gameW, gameH,
 						Bitmap.Config.RGB_565);
 			bmpGame.eraseColor(Color.BLACK);
@@ -351,7 +352,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		gameH = FbaEmu.getVideoHeight();
 
 		AppConfig.log("video size:" + gameW + " " + gameH);
-		if (bmpGame == null)
+		if (bmpGame == null || bmpGame.getWidth() != gameW || bmpGame.getHeight() != gameH)
 			bmpGame = Bitmap.createBitmap(gameW, gameH, Bitmap.Config.RGB_565);
 		bmpGame.eraseColor(Color.BLACK);
 
