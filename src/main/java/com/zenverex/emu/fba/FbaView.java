@@ -301,8 +301,9 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 			gameH = FbaEmu.getVideoHeight();
 
 			AppConfig.log("video size:" + gameW + " " + gameH);
-			// The bitmap is created only on the first load and reused afterwards.
-			if (bmpGame == null)
+			// The bitmap is created on the first load and again for a game of another size;
+			// otherwise it is reused.
+			if (bmpGame == null || bmpGame.getWidth() != gameW || bmpGame.getHeight() != gameH)
 				bmpGame = Bitmap.createBitmap(gameW, gameH,
 						Bitmap.Config.RGB_565);
 			bmpGame.eraseColor(Color.BLACK);
@@ -351,7 +352,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		gameH = FbaEmu.getVideoHeight();
 
 		AppConfig.log("video size:" + gameW + " " + gameH);
-		if (bmpGame == null)
+		if (bmpGame == null || bmpGame.getWidth() != gameW || bmpGame.getHeight() != gameH)
 			bmpGame = Bitmap.createBitmap(gameW, gameH, Bitmap.Config.RGB_565);
 		bmpGame.eraseColor(Color.BLACK);
 
@@ -662,6 +663,19 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		isLive = false;
+		// Both loops are woken and joined, so neither draws on the going surface nor runs beside
+		// the pair the next surfaceCreated starts.
+		synchronized (signal) {
+			signal.notifyAll();
+		}
+		try {
+			if (drawThread != null)
+				drawThread.join();
+			if (gameThread != null)
+				gameThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		AppConfig.log("surfaceDestroyed()...");
 	}
 
@@ -691,8 +705,10 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 	public void onClose() {
 		AppConfig.log("onClose");
 
-		// This wakes the game thread blocked in signal.wait() so the join below can return. The
-		// native core is unloaded and deinitialised only after both loops have stopped.
+		// This wakes the game thread blocked in signal.wait(), after isLive is cleared, so the join
+		// below can return. The native core is unloaded and deinitialised only after both loops
+		// have stopped.
+		isLive = false;
 		synchronized (signal) {
 			signal.notifyAll();
 		}
@@ -701,7 +717,6 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 		// active.
 		pausePlay = false;
 		emuSetPause(true);
-		isLive = false;
 
 		try {
 			if (drawThread != null)
