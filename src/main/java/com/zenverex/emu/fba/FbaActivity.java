@@ -941,17 +941,23 @@ public class FbaActivity extends Activity {
 		}
 		enterGame();
 
-		// 判断手机屏幕是横向还是竖向，分别设置
-		if (AppConfig.screenOrientation == 1
-				|| AppConfig.screenOrientation == 3) {
-			// Orientations 1 and 3 are landscape, 2 and 4 portrait; any other value leaves
-			// AppConfig.landscape as it was.
-			AppConfig.landscape = true;
-		} else if (AppConfig.screenOrientation == 2
-				|| AppConfig.screenOrientation == 4) {
-			AppConfig.landscape = false;
+		if (startRet != 0) {
+			Toast.makeText(this, R.string.file_not_support, Toast.LENGTH_SHORT)
+					.show();
+			finish();
+		} else {
+			// 判断手机屏幕是横向还是竖向，分别设置
+			if (AppConfig.screenOrientation == 1
+					|| AppConfig.screenOrientation == 3) {
+				// Orientations 1 and 3 are landscape, 2 and 4 portrait; any other value leaves
+				// AppConfig.landscape as it was.
+				AppConfig.landscape = true;
+			} else if (AppConfig.screenOrientation == 2
+					|| AppConfig.screenOrientation == 4) {
+				AppConfig.landscape = false;
+			}
+			AppConfig.lockScreenOrientation(this, AppConfig.screenOrientation);
 		}
-		AppConfig.lockScreenOrientation(this, AppConfig.screenOrientation);
 	}
 
 	@Override
