@@ -122,8 +122,9 @@ public class GameCheat extends Activity implements OnClickListener{
 			btnChecks[i].setText(cheatName(i));  
 			btnChecks[i].setCompoundDrawablesWithIntrinsicBounds(drawCheckedOff, null, null, null);		
 		}
-		// May fire the option listener, which writes position 0 into checkOption[curCheatIndex].
-		spinOptions.setSelection(0);
+		// No cheat is current any more: the option list is emptied as before the first click, so
+		// the option listener writes no option onto a cleared label.
+		spinOptions.setAdapter(null);
 	}
 	
 	void generateView() {
@@ -236,9 +237,9 @@ public class GameCheat extends Activity implements OnClickListener{
 		spinOptions.setAdapter(adapter);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		if (numb > 0) {
-			// A checked cheat preselects option 1, an unchecked one option 0. The listener then
-			// records that choice.
-			if (checkStatus[curCheatIndex]) {
+			// A checked cheat preselects option 1 (option 0 when it has only one), an unchecked
+			// one option 0. The listener then records that choice.
+			if (checkStatus[curCheatIndex] && numb > 1) {
 				spinOptions.setSelection(1);
 			} else {
 				spinOptions.setSelection(0);

@@ -147,9 +147,12 @@ public class GameDetail extends Activity implements DownloadListener {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent key) {
 		// The key mapped at keyMap[0][1] starts the game the same way as the start button
-		// (startMode 0) and consumes the event.
+		// (startMode 0) when first pressed; that press, its repeats and its release are all
+		// consumed.
 		if (AppConfig.enablePhysicalKey
 				&& key.getKeyCode() == AppConfig.keyMap[0][1]) {
+			if (key.getAction() != KeyEvent.ACTION_DOWN || key.getRepeatCount() > 0)
+				return true;
 			Intent i = new Intent();
 			i.setClass(GameDetail.this, FbaActivity.class);
 			Bundle bundle = new Bundle();
@@ -490,11 +493,11 @@ public class GameDetail extends Activity implements DownloadListener {
 	}
 
 	public void loadurl(final WebView view, final String url) {
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				view.loadUrl(url);
 			}
-		}.start();
+		});
 	}
 
 	@Override

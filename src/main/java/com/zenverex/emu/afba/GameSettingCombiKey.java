@@ -276,20 +276,20 @@ public class GameSettingCombiKey extends Activity implements AdapterView.OnItemS
 				@Override
 				public void onClick(View v) 
 				{
-					spinAkey.setSelection(0);
-					spinBkey.setSelection(0);
-					spinCkey.setSelection(0);
-					spinDkey.setSelection(0);
+					spinAkey.setSelection(2);
+					spinBkey.setSelection(3);
+					spinCkey.setSelection(4);
+					spinDkey.setSelection(5);
 					spinEkey.setSelection(0);
-					spinFkey.setSelection(0);
+					spinFkey.setSelection(1);
 					
-					akeyVal = GameConfig.akey = 0;
-			        bkeyVal = GameConfig.bkey = 0;
-			        ckeyVal = GameConfig.ckey = 0;
-			        // Defaults: A to C cleared to 0, D gets 0x40 (the value listed as "A"), E gets
-			        // 0x400 and F gets 0x800. Turbo is on for D, E and F only, and all keys are
-			        // shown.
-			        dkeyVal = GameConfig.dkey = 0x40;
+					akeyVal = GameConfig.akey = 0x40;
+			        bkeyVal = GameConfig.bkey = 0x80;
+			        ckeyVal = GameConfig.ckey = 0x100;
+			        // Defaults: each key sends its own button, A 0x40 to F 0x800, as the spinner
+			        // positions above show, so the selection callback writes back the same values.
+			        // Turbo is on for D, E and F only, and all keys are shown.
+			        dkeyVal = GameConfig.dkey = 0x200;
 			        ekeyVal = GameConfig.ekey = 0x400;
 			        fkeyVal = GameConfig.fkey = 0x800;
 			        

@@ -97,7 +97,7 @@ public class HelpAct extends Activity implements DownloadListener {
 	            @Override
 	            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	                runLoadURL(view, url);
-	                return false;
+	                return true;
 	            }
 	        });
 	        
@@ -118,8 +118,8 @@ public class HelpAct extends Activity implements DownloadListener {
 	            }
 	        });
 
-		// Downloads are handed to the stock browser by explicit package and class name instead of
-		// being fetched here.
+		// Downloads are handed to the stock browser by explicit package and class name, else to
+		// any app that views the URL, instead of being fetched here.
 		webview.setDownloadListener(this);
 
 		webview.loadUrl(strURL);
@@ -173,6 +173,8 @@ public class HelpAct extends Activity implements DownloadListener {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+		if (getPackageManager().resolveActivity(intent, 0) == null)
+			intent.setComponent(null);
 		startActivity(intent);
 	}
 
@@ -202,11 +204,11 @@ public class HelpAct extends Activity implements DownloadListener {
 	}
 
 	public void runLoadURL(final WebView view, final String url) {
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				view.loadUrl(url);
 			}
-		}.start();
+		});
 	}
 
 

@@ -285,7 +285,6 @@ public class KeyMapAct extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onResume() {
-		AppConfig.loadKeyMapConfig(this);
 		super.onResume();
 	}
 

@@ -30,8 +30,8 @@ class RomItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		if (f.exists() && !f.isDirectory()) {
 			activity.showRomOperationDlg();
 		}
-		// Reports the long press as not consumed.
-		return false;
+		// Reports the long press as consumed, so its release opens nothing.
+		return true;
 	}
 
 }

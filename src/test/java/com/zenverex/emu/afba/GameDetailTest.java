@@ -1,6 +1,7 @@
 package com.zenverex.emu.afba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tordarel.games.Host;
 import com.zenverex.emu.fba.FbaActivity;
 import com.zenverex.emu.fba.FbaEmu;
 
@@ -72,6 +74,11 @@ public class GameDetailTest {
 		assertEquals(FbaActivity.class.getName(), start.getComponent().getClassName());
 		assertEquals(new File(dir, "kof97.zip").getPath(), start.getStringExtra("romPath"));
 		assertEquals(0, start.getIntExtra("startMode", -1));
+		// the mapped start key, pressed and released once, starts it once
+		assertTrue(AppConfig.enablePhysicalKey);
+		Host.key(detail, AppConfig.keyMap[0][1]);
+		assertEquals(FbaActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(detail).getNextStartedActivity());
 
 		slots.getOnItemLongClickListener().onItemLongClick(slots, null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -2,6 +2,7 @@ package com.zenverex.emu.afba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+import android.view.ViewRootImpl;
 import android.widget.ListView;
+
+import com.tordarel.games.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +146,18 @@ public class GameListActTest {
 		list.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(dir.getPath(), act.curDir);
+		// a long press on a ROM shows its operations and its release opens nothing
+		Host.key(act, KeyEvent.KEYCODE_DPAD_DOWN);
+		list.setSelection(row("拳皇97"));
+		ViewRootImpl root = act.getWindow().getDecorView().getViewRootImpl();
+		root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		AlertDialog operations = ShadowAlertDialog.getLatestAlertDialog();
+		root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(operations.isShowing());
+		assertNull(shadowOf(act).getNextStartedActivity());
+		operations.dismiss();
 		list.performItemClick(null, row("拳皇97"), row("拳皇97"));
 		Intent detail = shadowOf(act).getNextStartedActivity();
 		assertEquals(GameDetail.class.getName(), detail.getComponent().getClassName());

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -287,6 +289,20 @@ public class GameSettingsTest {
 	}
 
 	@Test
+	public void e6ResetShowsAndSavesEachKeysOwnButton() {
+		GameSettingCombiKey keys = Robolectric.buildActivity(GameSettingCombiKey.class).setup().get();
+		select((Spinner) keys.findViewById(R.id.spinDkey), 10); // B+D
+		keys.findViewById(R.id.btnCombiKeyClear).performClick();
+		idle();
+		assertEquals("D", ((Spinner) keys.findViewById(R.id.spinDkey)).getSelectedItem());
+		assertEquals("F", ((Spinner) keys.findViewById(R.id.spinFkey)).getSelectedItem());
+		keys.findViewById(R.id.btnCombiKeySaveAll).performClick();
+		assertEquals(0x40, prefs().getInt("aKeyVal", 0));
+		assertEquals(0x200, prefs().getInt("dKeyVal", 0));
+		assertEquals(0x800, prefs().getInt("fKeyVal", 0));
+	}
+
+	@Test
 	public void gameConfigIniRoundTrip() throws Exception {
 		Activity act = Robolectric.setupActivity(Activity.class);
 		File ini = new File(act.getCacheDir(), "round.ini");
@@ -321,11 +337,12 @@ public class GameSettingsTest {
 
 		FileWriter w = new FileWriter(AppConfig.CHEAT_PATH + "ssf2.ini");
 		w.write("cheat \"Infinite Time\"\ndefault 0\n0 \"Disabled\"\n1 \"Enabled\", 0, 0x10A83A, 0x99\n\n"
-				+ "cheat \"Infinite Energy\"\ndefault 0\n0 \"Disabled\"\n1 \"P1\", 0, 0x1, 0x2\n2 \"P2\", 0, 0x3, 0x4\n");
+				+ "cheat \"Infinite Energy\"\ndefault 0\n0 \"Disabled\"\n1 \"P1\", 0, 0x1, 0x2\n2 \"P2\", 0, 0x3, 0x4\n"
+				+ "cheat \"Max Power\"\n0 \"Enabled\", 0, 0x5, 0x6\n");
 		w.close();
 		GameCheat cheats = open(act, R.id.gameCheat, GameCheat.class);
 		ViewGroup list = (ViewGroup) cheats.findViewById(R.id.linearChecks);
-		assertEquals(2, list.getChildCount());
+		assertEquals(3, list.getChildCount());
 		Button energy = (Button) list.getChildAt(1);
 		assertEquals("Infinite Energy", energy.getText().toString());
 
@@ -334,6 +351,11 @@ public class GameSettingsTest {
 		assertEquals(3, options.getAdapter().getCount());
 		select(options, 2);
 		assertEquals("Infinite Energy: P2", energy.getText().toString());
+		// a cheat of one option is checked with that option
+		Button power = (Button) list.getChildAt(2);
+		power.performClick();
+		idle();
+		assertEquals("Max Power: Enabled", power.getText().toString());
 		cheats.findViewById(R.id.btnCheatApply).performClick();
 		assertTrue(cheats.isFinishing());
 		assertEquals(2, FbaEmu.readByte(21));
@@ -344,7 +366,8 @@ public class GameSettingsTest {
 	@Test
 	public void e8AKeyPressedOnASlotIsStoredAndPlayed() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeyMapAct.class).putExtra("playerIndex", 1);
-		KeyMapAct map = Robolectric.buildActivity(KeyMapAct.class, intent).setup().get();
+		ActivityController<KeyMapAct> c = Robolectric.buildActivity(KeyMapAct.class, intent).setup();
+		KeyMapAct map = c.get();
 		ViewGroup slots = (ViewGroup) map.findViewById(R.id.linearChecks);
 		assertEquals(12, slots.getChildCount());
 		String[] names = map.getResources().getStringArray(R.array.key_map);
@@ -352,6 +375,8 @@ public class GameSettingsTest {
 		assertEquals(names[0] + ": BUTTON_X", ((TextView) slots.getChildAt(0)).getText().toString());
 		map.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_X, 5));
 		assertTrue(slots.getChildAt(1).isFocused());
+		// the screen goes off and on before OK
+		c.pause().stop().restart().start().resume();
 		map.findViewById(R.id.btnConfigOk).performClick();
 		assertTrue(map.isFinishing());
 
@@ -394,5 +419,19 @@ public class GameSettingsTest {
 		help = Robolectric.buildActivity(HelpAct.class, info).setup().get();
 		assertEquals(help.getString(R.string.InfoTitle), ((TextView) help.findViewById(R.id.topbar_title)).getText().toString());
 		assertEquals("file:///android_asset/search.htm", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
+
+		// a link tapped in the page is loaded there, once; a download goes to the browser there is
+		WebView web = (WebView) help.findViewById(R.id.webView);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "file:///android_asset/about.htm"));
+		assertEquals("file:///android_asset/about.htm", shadowOf(web).getLastLoadedUrl());
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+		view.addCategory(Intent.CATEGORY_DEFAULT);
+		view.addDataScheme("http");
+		shadowOf(help.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(help.getPackageManager()).addIntentFilterForActivity(browser, view);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		help.onDownloadStart("http://127.0.0.1/game.zip", "", "", "application/zip", 1);
+		assertEquals(browser, shadowOf(help).getNextStartedActivity().resolveActivity(help.getPackageManager()));
 	}
 }
