@@ -212,17 +212,16 @@ public class AppConfig {
 						continue;
 					}
 				}
-				InputStream in = am.open(files[i], AssetManager.ACCESS_BUFFER);
-				OutputStream out = new FileOutputStream(targetPath + files[i]);
-				int n;
-				byte[] b = new byte[1024];
-				// read returns -1 at end of stream, which ends the copy.
-				while ((n = in.read(b)) > 0) {
-					out.write(b, 0, n);
+				try (InputStream in = am.open(files[i], AssetManager.ACCESS_BUFFER);
+						OutputStream out = new FileOutputStream(targetPath + files[i])) {
+					int n;
+					byte[] b = new byte[1024];
+					// read returns -1 at end of stream, which ends the copy.
+					while ((n = in.read(b)) > 0) {
+						out.write(b, 0, n);
+					}
+					out.flush();
 				}
-				out.flush();
-				out.close();
-				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -282,7 +281,7 @@ public class AppConfig {
 			}
 		}
 
-		File file = new File("/mnt/sdcard/happyfba/drvrom.xml");
+		File file = new File(INFO_PATH + "drvrom.xml");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
 			OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");

@@ -1,5 +1,7 @@
 package com.zenverex.emu.afba;
 
+import android.os.Looper;
+
 class ExitResetTask implements Runnable {
 
 	GameListAct.Exit exit;
@@ -10,7 +12,8 @@ class ExitResetTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Runs on the HandlerThread one second after the first back press.
+		// Runs on the HandlerThread one second after the first back press, then ends that thread.
 		exit.isExit = false;
+		Looper.myLooper().quit();
 	}
 }

@@ -81,7 +81,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 		/**
 		 * Arms the double-back exit. The flag clears after 1000 ms on a separate HandlerThread. A
 		 * second back press inside that window finishes the activity. Each call starts a new
-		 * HandlerThread.
+		 * HandlerThread, which ends once it has cleared the flag.
 		 */
 		public void doExitInOneSecond() {
 			isExit = true;
@@ -192,8 +192,6 @@ public class GameListAct extends Activity implements ILoadSaveState {
 	final void fillRoms(FileWrapper[] listFiles)
 	{
 		listItem = new ArrayList();
-		if(listFiles == null)
-			handler.sendEmptyMessage(0);
 
 		// Even with no files, searchRoms still adds the up-level row before it returns.
 		searchRoms(listFiles);
@@ -545,11 +543,10 @@ public class GameListAct extends Activity implements ILoadSaveState {
 	void readRomNameFile(String path)
 	{
 		cnNames = new HashMap();
-		try {
-			String encoding = "GBK";
-			FileInputStream fis = new FileInputStream(path);
-			InputStreamReader isr = new InputStreamReader(fis, encoding);
-			BufferedReader br = new BufferedReader(isr);
+		String encoding = "GBK";
+		try (FileInputStream fis = new FileInputStream(path);
+				InputStreamReader isr = new InputStreamReader(fis, encoding);
+				BufferedReader br = new BufferedReader(isr)) {
 			String line = null;
 			int pos = 0;
 			while ((line = br.readLine()) != null) {
@@ -562,7 +559,6 @@ public class GameListAct extends Activity implements ILoadSaveState {
 					cnNames.put(romname, gamename);
 				}
 			}
-			br.close();
 		
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -49,7 +49,7 @@ class ImageAdapter extends BaseAdapter {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 2;
 			i.setImageBitmap(BitmapFactory.decodeFile(
-					(String) gameDetail.screenPaths.get(position), null));
+					(String) gameDetail.screenPaths.get(position), options));
 		} else {
 			i.setImageResource(R.drawable.no_screenshot);
 		}

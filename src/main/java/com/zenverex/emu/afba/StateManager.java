@@ -16,6 +16,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Date;
 import java.util.ArrayList;
@@ -113,6 +114,11 @@ public class StateManager {
 			BufferedInputStream bis = new BufferedInputStream(is);
 
 			btm = BitmapFactory.decodeStream(bis);
+			try {
+				bis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return btm;
