@@ -192,6 +192,8 @@ public class GameListAct extends Activity implements ILoadSaveState {
 	final void fillRoms(FileWrapper[] listFiles)
 	{
 		listItem = new ArrayList();
+		if(listFiles == null)
+			handler.sendEmptyMessage(0);
 
 		// Even with no files, searchRoms still adds the up-level row before it returns.
 		searchRoms(listFiles);
