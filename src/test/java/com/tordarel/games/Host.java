@@ -58,6 +58,11 @@ public class Host {
 		return shell.get();
 	}
 
+	/** The shell as the system makes it again after a configuration change, from its saved state. */
+	public static FragmentMainActivity recreate() {
+		return shell.recreate().get();
+	}
+
 	/** Serves dir at http://127.0.0.1:PORT/files/ and points the store there. */
 	public static void serve(File dir) throws IOException {
 		server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),

@@ -56,8 +56,8 @@ public class ClassifyFragment extends Fragment {
 	}
 
 	/**
-	 * Needs classify_cf already found and context set, which only the constructors taking a
-	 * Context do.
+	 * Needs classify_cf already found and context set, by a constructor taking a Context or, for a
+	 * fragment the system recreated, by onCreateView.
 	 */
 	private void initData() {
 		mViewList = new ArrayList();
@@ -69,10 +69,11 @@ public class ClassifyFragment extends Fragment {
 			mViewList.add(imageView);
 		}
 		classify_cf.setAnimationDuration(260);
-		classify_cf.setSelection(2);// 设置初始显示元素
 		mClassifyAdapter = new MyClassifyAdapter(context, mViewList, imageRes,
 				titleRes);
 		classify_cf.setAdapter(mClassifyAdapter);
+		// After setAdapter, which selects the first item.
+		classify_cf.setSelection(2);// 设置初始显示元素
 		mClassifyAdapter.notifyDataSetChanged();
 		// A negative spacing makes neighbouring items overlap by 80 pixels.
 		classify_cf.setSpacing(-80);// 设置间距
@@ -151,6 +152,10 @@ public class ClassifyFragment extends Fragment {
 		classify_cf.setFocusableInTouchMode(true);
 		classify_cf.requestFocusFromTouch();
 		classify_cf.requestFitSystemWindows();
+		// The system recreates the fragment through the no-argument constructor.
+		if (context == null) {
+			context = getActivity();
+		}
 		initData();
 		return contentView;
 	}

@@ -99,7 +99,8 @@ public class MyGameFragment extends Fragment {
 
 	/**
 	 * The system recreates fragments through this constructor, which leaves context, loader and
-	 * options null.
+	 * options null; onStart then takes context and loader from the activity and the app, and the
+	 * loader's default options stand for options.
 	 */
 	public MyGameFragment() {
 
@@ -438,6 +439,10 @@ public class MyGameFragment extends Fragment {
 
 	@Override
 	public void onStart() {
+		if (context == null) {
+			context = getActivity();
+			loader = ImageLoader.getInstance();
+		}
 		// Runs before MygameInit, which reads LayoutSize.getMygameInterval().
 		getScreen();// 获取屏幕长宽
 
@@ -560,6 +565,8 @@ public class MyGameFragment extends Fragment {
 					int position, long id) {
 
 				stopMusic();
+				// A tapped card is selected only after the gallery has scrolled to it.
+				mNum = position;
 
 				if (!delete) {
 					// A tap on the toggle slot enters or leaves delete mode. Any other tap opens

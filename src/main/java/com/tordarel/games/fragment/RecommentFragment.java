@@ -57,7 +57,8 @@ public class RecommentFragment extends Fragment {
 
 	/**
 	 * The system recreates fragments through this no-argument constructor, which leaves context,
-	 * loader, paths and options unset.
+	 * loader, paths and options unset; onStart then takes context and loader from the activity
+	 * and the app, and the loader's default options stand for options.
 	 */
 	public RecommentFragment() {
 	}
@@ -250,6 +251,10 @@ public class RecommentFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
+		if (context == null) {
+			context = getActivity();
+			loader = ImageLoader.getInstance();
+		}
 		// Runs on every start, so returning to the fragment rebuilds the gallery.
 		getScreen();
 		RecommendcfInit();

@@ -238,8 +238,9 @@ public class FragmentMainActivity extends Activity {
 	    timer2 = new Timer();
 	    //延迟1秒后每隔50毫秒重复执行
 	    timer2.schedule(new TimerTask() {
-		    	// This runs on the timer thread. Only the counter changes here; view updates go
-		    	// through handler2.
+		    	// This runs on the timer thread. Only the counter changes here; its value goes in the
+		    	// message, since handler2 may run it after later ticks, and view updates go through
+		    	// handler2.
 		    	@Override
 		    	//定义进入Run方法要做的事情
 				public void run() {
@@ -247,6 +248,7 @@ public class FragmentMainActivity extends Activity {
 				    loadProgress +=1;
 				    Message message =new Message();
 				    message.what=1;
+				    message.arg1=loadProgress;
 				    //移到这个handler中的handlemessage方法中
 				    handler2.sendMessage(message);
 				}
@@ -320,12 +322,12 @@ public class FragmentMainActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 1:
-					if(loadProgress<=50){
-						progress_horizontal.setProgress(loadProgress*2);
-					}else if(loadProgress>=51&&loadProgress<=55){
+					if(msg.arg1<=50){
+						progress_horizontal.setProgress(msg.arg1*2);
+					}else if(msg.arg1>=51&&msg.arg1<=55){
 						//隐藏加载界面
 						loading_rl.setVisibility(View.GONE);
-					}else if(loadProgress==100){
+					}else if(msg.arg1==100){
 						// 判断是否打开声音
 						if (sp.getBoolean("openMusic", true)) {
 							mp_recommend.setLooping(true);
@@ -620,7 +622,7 @@ public class FragmentMainActivity extends Activity {
 				mysetting_fragment.contentView.startAnimation(buttom_out);
 				recomment_fragment.recommend_cf.startAnimation(top_into);
 			} else if (upOrDown == 1) {
-				mygame_fragment.mygame_cf.startAnimation(top_out);
+				classify_fragment.classify_cf.startAnimation(top_out);
 				recomment_fragment.recommend_cf.startAnimation(buttom_into);
 			}
 			// 改变音频

@@ -38,6 +38,8 @@ public class ClassifyFragmentTest {
 		Host.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
 		Gallery cards = (Gallery) a.findViewById(R.id.classify_cf);
 		assertEquals(5, cards.getAdapter().getCount());
+		// 打开时选中中间一张
+		assertEquals(2, cards.getSelectedItemPosition());
 		cards.performItemClick(cards.getChildAt(0), 1, 1);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ClassifyItemDetailActivity.class.getName(), next.getComponent().getClassName());

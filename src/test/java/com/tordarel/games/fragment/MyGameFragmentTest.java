@@ -131,8 +131,8 @@ public class MyGameFragmentTest {
 		int tileColor = ((GradientDrawable) ((ImageView) tile.findViewById(R.id.game_icon)).getDrawable()).getColor().getDefaultColor();
 		assertNotEquals(tileColor, ((TextView) tile.findViewById(R.id.surplus)).getCurrentTextColor());
 
-		select(4);
-		gallery.performItemClick(gallery.getSelectedView(), 1204, 0);
+		// 点删除格旁未选中的卡片
+		gallery.performItemClick(gallery.getChildAt(1204 - gallery.getFirstVisiblePosition()), 1204, 0);
 		assertEquals("成功删除三国志,空出了2M空间！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, db.findAllByWhere(MyGamesdb.class, "name=\"三国志\"").size());
 		assertFalse(new File(DownTool.getMyCacheDir("") + "三国志.zip").exists());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
@@ -19,6 +20,11 @@ import com.tordarel.games.Host;
 import com.tordarel.games.R;
 import com.tordarel.games.db.MyGamesdb;
 import com.tordarel.games.detailsLayout.DetailsActivity;
+import com.tordarel.games.fragment.ClassifyFragment;
+import com.tordarel.games.fragment.MyGameFragment;
+import com.tordarel.games.fragment.RecommentFragment;
+
+import java.util.List;
 
 import net.tsz.afinal.FinalDb;
 
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -112,5 +119,34 @@ public class FragmentMainActivityTest {
 		a.sp.edit().putBoolean("openMusic", false).commit();
 		Host.key(a, KeyEvent.KEYCODE_DPAD_UP);
 		assertFalse(a.mp_recommend.isPlaying());
+	}
+
+	@Test
+	public void loadingEndsAndMusicStartsThoughTheMainThreadLagsAndTheTimersStopWithTheShell() throws Exception {
+		ActivityController<FragmentMainActivity> shell = Robolectric.buildActivity(FragmentMainActivity.class).setup();
+		FragmentMainActivity a = shell.get();
+		// 主线程忙时进度计时器已走过第100次
+		Thread.sleep(6500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, a.findViewById(R.id.loading_rl).getVisibility());
+		assertTrue(a.mp_recommend.isPlaying());
+
+		shell.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(1100);
+		assertFalse(a.handler.hasMessages(1) || a.handler2.hasMessages(1) || a.handler3.hasMessages(0) || a.handler4.hasMessages(1));
+	}
+
+	@Test
+	public void pagesTheSystemMakesAgainFromTheSavedStateWork() {
+		Host.shell();
+		FragmentMainActivity a = Host.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<Fragment> restored = a.getFragmentManager().getFragments();
+		((RecommentFragment) restored.get(0)).recommend_cf.performItemClick(null, 1500 + 3, 0);
+		assertEquals(DetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		// 没有游戏: 只有删除格
+		assertEquals(1, ((MyGameFragment) restored.get(1)).mygame_cf.getCount());
+		assertEquals(5, ((ClassifyFragment) restored.get(3)).classify_cf.getCount());
 	}
 }
