@@ -35,6 +35,7 @@ public class MySettingFragment extends Fragment implements OnClickListener,
 
 	private void initListener() {
 		set_rl.setOnClickListener(this);
+		set_rl.setOnFocusChangeListener(this);
 	}
 
 	@Override
