@@ -39,13 +39,10 @@ public class DownLoadService extends Service {
 	 */
 	// 当前时间
 	long curTime;
-	long startTime;
 	// 下载速度,下载时间,还剩余文件大小,还需要下载的时间
 	int downloadSpeed = 0, usedTime = 0, nodownloadSize, endtime;
 
 	private ShopReceiver shop;
-
-	MyGamesdb gameRecord;
 
 	// 查找数据库的游戏集合
 	private List downdb;
@@ -80,8 +77,6 @@ public class DownLoadService extends Service {
 		gameflag = GameParameter.getReceiverFlag();
 
 		db = FinalDb.create(this, "mygame.db");
-
-		gameRecord = new MyGamesdb();
 
 		parameter = new GameParameter();
 
