@@ -154,7 +154,7 @@ public class MyTCP {
 			// The message number sits 4 bytes into the header, after the length. Raw proxy data
 			// has no header, so it is not read.
 			if (mySocketNo != 3 || isProtocolMsg)
-				setTimeout((int) ConstDef.byteArray2short(pMsgData, pos
+				setTimeout(ConstDef.byteArray2short(pMsgData, pos
 						+ ProtcHeader.HEAD_TYPE_OFF));
 			// The buffer only grows, so one long message keeps the larger size for later writes.
 			if (ibuflen < length) {

@@ -27,11 +27,11 @@ public class ProtcHeader {
 	}
 
 	public void set(byte[] buf, int off) {
-		stLength = (int) ConstDef.byteArray2int(buf, off);
+		stLength = ConstDef.byteArray2int(buf, off);
 		off += 4;
-		stType = (short) ConstDef.byteArray2short(buf, off);
+		stType = ConstDef.byteArray2short(buf, off);
 		off += 2;
-		stID = (short) ConstDef.byteArray2short(buf, off);
+		stID = ConstDef.byteArray2short(buf, off);
 		off += 2;
 	}
 }

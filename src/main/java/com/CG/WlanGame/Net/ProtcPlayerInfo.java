@@ -45,9 +45,9 @@ public class ProtcPlayerInfo{
     public void set(byte[] buf, int off) {
 		System.arraycopy(buf, off, szCharacterName, 0, szCharacterName.length);
 		off += szCharacterName.length;
-		dwAccountID = (int) ConstDef.byteArray2int(buf, off);
+		dwAccountID = ConstDef.byteArray2int(buf, off);
 		off += 4;
-		ustLevel = (short) ConstDef.byteArray2short(buf, off);
+		ustLevel = ConstDef.byteArray2short(buf, off);
 		off += 2;
 	}
 }

@@ -94,13 +94,13 @@ class ReceiveMsgRunnable implements Runnable {
                     // total length, header included, so valid values are 8..1023. Any other value
                     // drops everything buffered.
                     while (index > 4) {
-                        length = (int) ConstDef.byteArray2int(buf, 0);
+                        length = ConstDef.byteArray2int(buf, 0);
                         if (length < 8 || length >= 1024) {
                             index = 0;//验证数据长度是否有效，如果有效取出第一条数据，如果无效，丢弃
                             break;
                         }
                         if (index >= length) {//数据全部收到，开始处理
-                            int cmd = (int) ConstDef.byteArray2short(buf, 4);
+                            int cmd = ConstDef.byteArray2short(buf, 4);
                             tcp.setTimeout(cmd);
                             // buf is reused once this returns, so the packet must be consumed
                             // here.

@@ -59,7 +59,7 @@ public class HeartBeat extends Business {
 
     private void SendUpdateDelay(int dwDelay) {
         MsgUpdateDelay myMsgUpdateDelay = new MsgUpdateDelay(this);
-        myMsgUpdateDelay.dwDelay = (int) dwDelay;
+        myMsgUpdateDelay.dwDelay = dwDelay;
         byte[] sendbuf = myMsgUpdateDelay.getMsg();
         Common.getBusinessCenter().write(sendbuf, 0, sendbuf.length);
     }

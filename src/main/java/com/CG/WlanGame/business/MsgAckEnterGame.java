@@ -17,7 +17,7 @@ class MsgAckEnterGame extends ProtcBase {
 		super();
 		owner = authorize;
 		Head.stType = 108;
-		Head.stLength = (short) (8 + 2 + 4 + 2 + 2 + GameName.length + 1 +1) ; // 头长度 + 各字段长度 + GameName 长度
+		Head.stLength = 8 + 2 + 4 + 2 + 2 + GameName.length + 1 +1; // 头长度 + 各字段长度 + GameName 长度
 	}
 
 	@Override

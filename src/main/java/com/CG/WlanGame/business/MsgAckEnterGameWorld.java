@@ -12,7 +12,7 @@ class MsgAckEnterGameWorld extends ProtcBase {
 		super();
 		owner = authorize;
 		Head.stType = 106;
-		Head.stLength = (short) (8 + szAccount.length + 2); // 头长度 + szAccount 长度 + stPlayerID 长度
+		Head.stLength = 8 + szAccount.length + 2; // 头长度 + szAccount 长度 + stPlayerID 长度
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class MsgAckLogin extends ProtcBase {
 		super();
 		owner = authorize;
 		Head.stType = 102;
-		Head.stLength = (short) (8 + 2 + 4 + 1
-				+ 8 + szGateIP.length + 2); // 头长度 + 各字段长度 + szGateIP 长度
+		Head.stLength = 8 + 2 + 4 + 1
+				+ 8 + szGateIP.length + 2; // 头长度 + 各字段长度 + szGateIP 长度
 	}
 
 	@Override

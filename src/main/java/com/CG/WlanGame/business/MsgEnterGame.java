@@ -15,7 +15,7 @@ class MsgEnterGame extends ProtcBase {
 		GameID = 0;
 
 		Head.stType = 107;
-		Head.stLength = (short) (8 + 4 + dwGameVerSion.length * 4); // 头长度 + GameID 长度 + dwGameVerSion 长度
+		Head.stLength = 8 + 4 + dwGameVerSion.length * 4; // 头长度 + GameID 长度 + dwGameVerSion 长度
 		GameID = Common.getBusinessCenter().getGameID();
 		for (int i = 0; i < dwGameVerSion.length; i++) {
 			dwGameVerSion[i] = 0;

@@ -12,7 +12,7 @@ class MsgEnterGameWorld extends ProtcBase {
 		super();
 		owner = authorize;
 		Head.stType=105;
-		Head.stLength=(short) (8 + 4 + 8);  //头长度 + dwAccountID 长度 + i64SessionKey 长度
+		Head.stLength=8 + 4 + 8;  //头长度 + dwAccountID 长度 + i64SessionKey 长度
 	}
 
 	public byte[] getMsg()

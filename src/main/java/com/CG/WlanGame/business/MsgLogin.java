@@ -17,7 +17,7 @@ class MsgLogin extends ProtcBase {
 		super();
 		owner = authorize;
 		Head.stType=101;
-		Head.stLength=(short) (8 + this.UserID.length+this.UserPasswd.length+ 2 +dwSDKVerSion.length*4+4+4);  //头长度 + UserID 长度 + UserPasswd 长度 + 其余字段长度
+		Head.stLength=8 + this.UserID.length+this.UserPasswd.length+ 2 +dwSDKVerSion.length*4+4+4;  //头长度 + UserID 长度 + UserPasswd 长度 + 其余字段长度
 		// Byte counts, cut to the fixed field widths.
 		byte[] id = UserID.getBytes(), passwd = UserPasswd.getBytes();
 		System.arraycopy(id, 0, this.UserID, 0, Math.min(id.length, this.UserID.length));

@@ -19,7 +19,7 @@ class MsgProxyConnect extends ProtcBase {
 		Head.stType = 129;
 		// 16 covers the 8-byte header plus GameID and RoomID. Adding 8 for the key, 24 for the IP
 		// and 2 for the port gives 50 bytes.
-		Head.stLength = (short) (16 + 8 + szProxyIP.length + 2);		
+		Head.stLength = 16 + 8 + szProxyIP.length + 2;		
 	}
 
 	@Override

@@ -123,7 +123,7 @@ public class Room extends Business {
 
 			Common.getBusinessCenter().getPlayerAccount(
 					myGameSeatList[seat].info.szCharacterName);
-			((ProtcPlayerInfo) myGameSeatList[seat].info).dwAccountID = pi.dwAccountID;
+			myGameSeatList[seat].info.dwAccountID = pi.dwAccountID;
 			myGameSeatList[seat].PlayerID = Common.getBusinessCenter()
 					.getPlayerID();
 			myGameSeatList[seat].isEmpty = false;
@@ -143,7 +143,7 @@ public class Room extends Business {
 	}
 
 	public int getPlayerAccountIDBySeatIndex(short i) {
-		return ((ProtcPlayerInfo) myGameSeatList[i].info).dwAccountID;
+		return myGameSeatList[i].info.dwAccountID;
 	}
 
 	public short getPlayerIDBySeatIndex(short i) {
