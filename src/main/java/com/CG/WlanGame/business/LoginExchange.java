@@ -54,12 +54,11 @@ public class LoginExchange extends BusinessNet {
 		// A nonzero server error code is passed back to the caller unchanged, and the proxy ID is
 		// not stored.
 		if (tempMsg.stErrorCode != 0) {
-			short temp = tempMsg.stErrorCode;
 			Common.getBusinessCenter()
 					.sendMessage(
 							5, 5,
 							0, 7);
-			return temp;
+			return tempMsg.stErrorCode;
 		}
 		Common.getBusinessCenter().setProxyConnectID(tempMsg.stProxyCharID);
 		return 0;

@@ -242,11 +242,10 @@ public class Package extends Business {
 				ret = true;
 				ConstDef.int2byteArray(maxSize, writeBuf, 0);
 				System.arraycopy(sendBuff, off, writeBuf, 4, maxSize);
-				byte[] dataOutput = writeBuf;
 				boolean bConnect = Common.getBusinessCenter().getConnectState();
 				if (bConnect) {
 					int typeRet = Common.getBusinessCenter().myProxySocket
-							.write(dataOutput, 0, maxSize + 4);
+							.write(writeBuf, 0, maxSize + 4);
 					if (typeRet != 0) {
 						ret = false;
 					}

@@ -29,10 +29,9 @@ public class BusinessNet extends Business
 				int offset=0;
 
 				// 消息长度与协议头一致时才解析
-				int temp = ConstDef.byteArray2int(recvdata, offset);
 				// Parse only when the buffer's first int equals the expected 29-byte length
 				// (8+4+4+4+9). Any other message is dropped without a reply.
-				if (temp == pah.stLength)
+				if (ConstDef.byteArray2int(recvdata, offset) == pah.stLength)
 				{
 					mgr.set(recvdata, 0);
 					Common.getBusinessCenter().setRoomID(mgr.RoomID);
