@@ -64,10 +64,10 @@ public class PublicHandle {
 	public void showWarning(int resId, ActivityBase mContext, int warningType)
 	{
 		Log.i("WarningType", String.valueOf(warningType));
-		// Any type other than 3 shows a long toast (duration 1); a disconnect (0 to 2) also calls
+		// Any type other than 3 shows a long toast; a disconnect (0 to 2) also calls
 		// onDisconnected() on the given activity, while a hall warning (4) leaves it open.
 		if (3 != warningType) {
-			Toast.makeText(mContext, resId, 1).show();
+			Toast.makeText(mContext, resId, Toast.LENGTH_LONG).show();
 			if (4 != warningType)
 				mContext.onDisconnected();
 		}

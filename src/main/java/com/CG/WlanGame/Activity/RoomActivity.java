@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -337,7 +338,7 @@ public class RoomActivity extends ActivityBase {
 				.build(); // 构建完成
 
 		View popView = View.inflate(this, R.layout.wg_requesting1, null);
-		mWaitPopup = new PopupWindow(popView, -1, -1, true);
+		mWaitPopup = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		waitOtherTextView = (TextView) popView.findViewById(R.id.CancelLoginTextView);
 		waitOtherButton = (Button) popView.findViewById(R.id.CancelLoginbutton);
 		load_title = (RelativeLayout) popView.findViewById(R.id.load_title);

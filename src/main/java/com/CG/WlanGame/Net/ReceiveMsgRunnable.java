@@ -95,12 +95,12 @@ class ReceiveMsgRunnable implements Runnable {
                     // drops everything buffered.
                     while (index > 4) {
                         length = ConstDef.byteArray2int(buf, 0);
-                        if (length < 8 || length >= 1024) {
+                        if (length < ProtcHeader.PROTOCOL_HEAD_BYTES || length >= 1024) {
                             index = 0;//验证数据长度是否有效，如果有效取出第一条数据，如果无效，丢弃
                             break;
                         }
                         if (index >= length) {//数据全部收到，开始处理
-                            int cmd = ConstDef.byteArray2short(buf, 4);
+                            int cmd = ConstDef.byteArray2short(buf, ProtcHeader.HEAD_TYPE_OFF);
                             tcp.setTimeout(cmd);
                             // buf is reused once this returns, so the packet must be consumed
                             // here.

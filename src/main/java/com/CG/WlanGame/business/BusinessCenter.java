@@ -189,9 +189,9 @@ public class BusinessCenter
 				break;
 		}
 		// A proxy timeout during play is not posted to pubHandler; every other timeout posts
-		// message 1000 with arg1 4 and arg2 the socket index.
+		// OnDisconnect with arg1 4 and arg2 the socket index.
 		if(3!=index || getGameState()==false)
-			sendMessage(pubHandler,1000,4 , index);
+			sendMessage(pubHandler,ProtocolHandler.OnDisconnect,4 , index);
 	}
 	
 	//receive数据接口，主动调用接受数据 rev_len接收到的数据大小
@@ -844,11 +844,11 @@ public class BusinessCenter
 	     {
 	     	case 1:
 	     		Common.getBusinessCenter().closeLoginSocket();
-	     		sendMessage(pubHandler,1000,4 , index);
+	     		sendMessage(pubHandler,ProtocolHandler.OnDisconnect,4 , index);
 	     		break;
 	     	case 2:
 	     		Common.getBusinessCenter().closeGateSocket();
-	     		sendMessage(pubHandler,1000,4 , index);
+	     		sendMessage(pubHandler,ProtocolHandler.OnDisconnect,4 , index);
 	     		break;
 	     	case 3:
 	     		Common.getBusinessCenter().closeProxySocket();

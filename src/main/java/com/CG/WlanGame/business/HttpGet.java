@@ -41,26 +41,26 @@ public class HttpGet extends Business {
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                             if (isRun)
-                                Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, 1000, 1003, 0);
+                                Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, ProtocolHandler.OnDisconnect, 1003, 0);
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         if (isRun)
-                            Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, 1000, 1003, 0);
+                            Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, ProtocolHandler.OnDisconnect, 1003, 0);
                     }
                 } else {
                     // Null data and a failed request post the same code, 1002; parse errors post
                     // 1003.
                     if (isRun)
-                        Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, 1000, 1002, 0);
+                        Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, ProtocolHandler.OnDisconnect, 1002, 0);
                 }
             }
 
             @Override
             public void onFailed(Exception e) {
                 if (isRun)
-                    Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, 1000, 1002, 0);
+                    Common.getBusinessCenter().sendMessage(Common.getBusinessCenter().pubHandler, ProtocolHandler.OnDisconnect, 1002, 0);
             }
         });
     }
