@@ -121,7 +121,7 @@ public class HeartBeat extends Business {
     }
 
     private Map clientdelaymap = new HashMap();
-    private static final int AVALTIME = 20 * 1000;
+    private static final int PING_INTERVAL = 20 * 1000;
 
     @Override
     public int run() {
@@ -135,7 +135,7 @@ public class HeartBeat extends Business {
         // Daemon timer, so it does not keep the process alive; close() cancels it.
         myTimer = new Timer(true);
         MyTask task = new MyTask(this);
-        myTimer.schedule(task, 0, AVALTIME);
+        myTimer.schedule(task, 0, PING_INTERVAL);
         return 0;
     }
 }

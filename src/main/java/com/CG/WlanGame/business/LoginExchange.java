@@ -41,7 +41,7 @@ public class LoginExchange extends BusinessNet {
 				.getBusinessCenter().connectProxy(str, tempMsg.uProxyPort);
 	}
 
-	private int ProcesssgProxyAckEnterGame(byte[] data) {
+	private int ProcessMsgProxyAckEnterGame(byte[] data) {
 		MsgProxyAckEnterGame tempMsg = new MsgProxyAckEnterGame(this);
 
 		// 消息长度验证
@@ -71,21 +71,21 @@ public class LoginExchange extends BusinessNet {
 	}
 
 	@Override
-	public int msgProcess(byte[] data, int size) {
+	public int msgProcess(byte[] data, int type) {
 		int ret = 0;
 
-		// The size values 129 and 131 are the stType codes of the two messages handled here. Any
-		// other value goes to BusinessNet.
-		switch (size) {
+		// 129 and 131 are the stType codes of the two messages handled here. Any other type goes
+		// to BusinessNet.
+		switch (type) {
 		case 129:
 			ret = ProcessMsgProxyConnect(data);
 			break;
 		case 131:
-			ret = ProcesssgProxyAckEnterGame(data);
+			ret = ProcessMsgProxyAckEnterGame(data);
 			break;
 		default:
 			// 交由父类处理
-			ret = super.msgProcess(data, size);
+			ret = super.msgProcess(data, type);
 			break;
 		}
 
