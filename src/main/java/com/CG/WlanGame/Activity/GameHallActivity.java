@@ -35,7 +35,7 @@ public class  GameHallActivity extends ActivityBase
 {
 	private EditText editEnterRoom;
 
-	private View viewGiftPop;
+	private View viewWaitPop;
 	PopupWindow mWaitPopup = null;
 	private TextView waitOtherTextView;
 
@@ -55,12 +55,12 @@ public class  GameHallActivity extends ActivityBase
 		editEnterRoom = (EditText) findViewById(R.id.EditEnterRoom);
 		
 		//quick match dialog
-		viewGiftPop = View.inflate(this, R.layout.wg_requesting, null);
+		viewWaitPop = View.inflate(this, R.layout.wg_requesting, null);
         // One focusable, full-screen popup is built here and reused for every search. Search()
         // shows it and several paths dismiss it.
-        mWaitPopup = new PopupWindow(viewGiftPop, 
+        mWaitPopup = new PopupWindow(viewWaitPop, 
         		LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-        waitOtherTextView = (TextView)viewGiftPop.findViewById(R.id.CancelLoginTextView);
+        waitOtherTextView = (TextView)viewWaitPop.findViewById(R.id.CancelLoginTextView);
 
         MyApplication.getInstance().addActivity(this);
 		ll_go = (LinearLayout)findViewById(R.id.go_room);
@@ -150,9 +150,9 @@ public class  GameHallActivity extends ActivityBase
 		{
 			// Read and clear the flag before searching so a later focus gain does not start a
 			// second search.
-			boolean enterRoomByID = Common.getBusinessCenter().isQuickEnter;
+			boolean quickEnter = Common.getBusinessCenter().isQuickEnter;
 			Common.getBusinessCenter().isQuickEnter = false;
-			if (enterRoomByID)
+			if (quickEnter)
 				Search();
 		}
 	}
@@ -433,8 +433,8 @@ public class  GameHallActivity extends ActivityBase
 	 */
 	public void cancelSearch()
 	{
-		viewGiftPop.findViewById(R.id.load_title).setBackgroundResource(R.drawable.loading_bg);
-		viewGiftPop.findViewById(R.id.CancelLoginbutton).setVisibility(View.INVISIBLE);
+		viewWaitPop.findViewById(R.id.load_title).setBackgroundResource(R.drawable.loading_bg);
+		viewWaitPop.findViewById(R.id.CancelLoginbutton).setVisibility(View.INVISIBLE);
 		Common.getBusinessCenter().cancelSearch();
 		mWaitPopup.dismiss();
 	}
@@ -455,8 +455,8 @@ public class  GameHallActivity extends ActivityBase
 		GameHall.searchPlayerStopTimerFlag = 0;// 重置搜索的定时器
 		// Switches the popup to its searching look before it is shown. cancelSearch() switches it
 		// back.
-		viewGiftPop.findViewById(R.id.load_title).setBackgroundResource(R.drawable.loading_bg3);
-		viewGiftPop.findViewById(R.id.CancelLoginbutton).setVisibility(View.VISIBLE);		
+		viewWaitPop.findViewById(R.id.load_title).setBackgroundResource(R.drawable.loading_bg3);
+		viewWaitPop.findViewById(R.id.CancelLoginbutton).setVisibility(View.VISIBLE);		
 		Search();
 	}
 }

@@ -73,38 +73,38 @@ public class RoomActivity extends ActivityBase {
 	private boolean hasReady = false;
 	private int seatCount;
 	/**
-	 * Codes 1, 2 and 4 through 9 forward arg2 to isErrCode. Code 3 and unknown codes are ignored.
+	 * Codes 1, 2 and 4 through 9 forward arg2 to onRoomNotice. Code 3 and unknown codes are ignored.
 	 */
 	private Handler mUiHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 2:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 4:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 3:
 
 				break;
 			case 5:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 6:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 7:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 8:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			case 9:
-				isErrCode(msg.arg2);
+				onRoomNotice(msg.arg2);
 				break;
 			default:
 				break;
@@ -136,10 +136,10 @@ public class RoomActivity extends ActivityBase {
 
 		for (short i = 0; i < count; i++) {
 			if (Common.getBusinessCenter().getSeatReady(i)) {
-				getIocInfo("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex(i)), head[i],
+				loadAvatar("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex(i)), head[i],
 						R.drawable.default_app_icon1);
 			} else {
-				getIocInfo("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex(i)), head[i],
+				loadAvatar("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex(i)), head[i],
 						R.drawable.default_avatar1);
 			}
 			/* 本地网络延迟 */
@@ -205,8 +205,8 @@ public class RoomActivity extends ActivityBase {
 	 * also closes the wait popup. 4 turns the popup into the game-establishing notice and hides
 	 * its cancel button. 6 starts the game before closing it.
 	 */
-	final void isErrCode(int errCode) {
-		switch (errCode) {
+	final void onRoomNotice(int notice) {
+		switch (notice) {
 		case 1:
 			getRoomSeatInfo(seatCount);
 			getRoomSeatReady(seatCount);// 获取准备状态
@@ -254,7 +254,7 @@ public class RoomActivity extends ActivityBase {
 	private void setReady(int iIndex) {
 		// The ready icon is shown at once, before the server confirms. hasReady makes the back key
 		// ask before leaving.
-		getIocInfo("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex((short) iIndex)), head[iIndex],
+		loadAvatar("" + (Common.getBusinessCenter().getPlayerAccountIDByIndex((short) iIndex)), head[iIndex],
 				R.drawable.default_app_icon1);
 		Common.getBusinessCenter().ready();
 		readyButton[iIndex].setVisibility(View.INVISIBLE);
@@ -263,7 +263,7 @@ public class RoomActivity extends ActivityBase {
 	}
 
 	@SuppressLint("NewApi")
-	public void getIocInfo(final String uid, final ImageView img, final int downloadImage_id) {
+	public void loadAvatar(final String uid, final ImageView img, final int downloadImage_id) {
 		// The posted fields are model=user, action=getavatar and the uid. The reply's "avatar" URL
 		// is used from the disk cache if present, otherwise downloaded. An empty URL falls back to
 		// downloadImage_id.
@@ -342,7 +342,7 @@ public class RoomActivity extends ActivityBase {
 		waitOtherTextView = (TextView) popView.findViewById(R.id.CancelLoginTextView);
 		waitOtherButton = (Button) popView.findViewById(R.id.CancelLoginbutton);
 		load_title = (RelativeLayout) popView.findViewById(R.id.load_title);
-		// This must run before any getIocInfo response, because the response reads the disk cache.
+		// This must run before any loadAvatar response, because the response reads the disk cache.
 		// onResume is where the first requests go out, and it runs after onCreate.
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		MyApplication.getInstance().addActivity(RoomActivity.this);
@@ -360,7 +360,7 @@ public class RoomActivity extends ActivityBase {
 		playerTextView = new TextView[] { RoomNamePlay1, RoomNamePlay2 };
 		gamename.setText(Common.getBusinessCenter().getGameName());
 		roomID.setText(getString(R.string.roomid) + Common.getBusinessCenter().getRoomID());
-		// getIocInfo posts to this static queue, so it must exist before onResume refreshes the
+		// loadAvatar posts to this static queue, so it must exist before onResume refreshes the
 		// seats. It is built once, on the application context, and kept for later rooms.
 		if (requestQueue == null)
 			requestQueue = Volley.newRequestQueue(getApplicationContext());
@@ -432,7 +432,7 @@ public class RoomActivity extends ActivityBase {
 		PublicHandle.getInstance().addContext(RoomActivity.this);
 		Common.getBusinessCenter().setPubHandle(PublicHandle.getInstance().getPubHandler());
 		// From here on, business center updates reach mUiHandler and are applied through
-		// isErrCode.
+		// onRoomNotice.
 		Common.getBusinessCenter().setHandle(mUiHandler, 5) ;
 		readyButton[0].setVisibility(View.INVISIBLE);
 		readyButton[1].setVisibility(View.INVISIBLE);
