@@ -417,10 +417,10 @@ public class BusinessCenter
     		return false;
     }
 	
-	public int getDelayInTime(int get_connectID)
+	public int getDelayInTime(int accountID)
 	{
 		HeartBeat h = (HeartBeat) myServiceArray[2];
-		return h.getDelayByClientID(get_connectID);
+		return h.getDelayByClientID(accountID);
 	}
   		
 	public int getGameID()

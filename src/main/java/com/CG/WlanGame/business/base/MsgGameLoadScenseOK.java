@@ -11,9 +11,9 @@ class MsgGameLoadScenseOK extends ProtcBase
 {
 	final BusinessNet owner;
 	
-	public MsgGameLoadScenseOK( BusinessNet player )
+	public MsgGameLoadScenseOK( BusinessNet owner )
 	{
-		this.owner=player;
+		this.owner=owner;
 		
 		Head = new ProtcHeader();
 		Head.stType = 136;

@@ -12,9 +12,9 @@ class MsgGameRun extends ProtcBase
 	public int PlayNo;
 	public byte[] PlayTicket = new byte[9];
 	
-	public MsgGameRun( BusinessNet player )
+	public MsgGameRun( BusinessNet owner )
 	{
-		this.owner=player;
+		this.owner=owner;
 		
 		Head = new ProtcHeader();
 		Head.stType = 137;
