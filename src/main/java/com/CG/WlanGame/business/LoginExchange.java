@@ -41,7 +41,7 @@ public class LoginExchange extends BusinessNet {
 				.getBusinessCenter().connectProxy(str, tempMsg.uProxyPort);
 	}
 
-	private int ProcesssgProxyAckEnterGame(byte[] data) {
+	private int ProcessMsgProxyAckEnterGame(byte[] data) {
 		MsgProxyAckEnterGame tempMsg = new MsgProxyAckEnterGame(this);
 
 		// 消息长度验证
@@ -54,12 +54,11 @@ public class LoginExchange extends BusinessNet {
 		// A nonzero server error code is passed back to the caller unchanged, and the proxy ID is
 		// not stored.
 		if (tempMsg.stErrorCode != 0) {
-			short temp = tempMsg.stErrorCode;
 			Common.getBusinessCenter()
 					.sendMessage(
 							5, 5,
 							0, 7);
-			return temp;
+			return tempMsg.stErrorCode;
 		}
 		Common.getBusinessCenter().setProxyConnectID(tempMsg.stProxyCharID);
 		return 0;
@@ -72,21 +71,21 @@ public class LoginExchange extends BusinessNet {
 	}
 
 	@Override
-	public int msgProcess(byte[] data, int size) {
+	public int msgProcess(byte[] data, int type) {
 		int ret = 0;
 
-		// The size values 129 and 131 are the stType codes of the two messages handled here. Any
-		// other value goes to BusinessNet.
-		switch (size) {
+		// 129 and 131 are the stType codes of the two messages handled here. Any other type goes
+		// to BusinessNet.
+		switch (type) {
 		case 129:
 			ret = ProcessMsgProxyConnect(data);
 			break;
 		case 131:
-			ret = ProcesssgProxyAckEnterGame(data);
+			ret = ProcessMsgProxyAckEnterGame(data);
 			break;
 		default:
 			// 交由父类处理
-			ret = super.msgProcess(data, size);
+			ret = super.msgProcess(data, type);
 			break;
 		}
 
