@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.veltavo.emu.GL2JNIView;
-import com.zenverex.a.a_2;
-import com.zenverex.a.b_2;
+import com.zenverex.a.DeviceServiceListener;
+import com.zenverex.a.DeviceServiceUtils;
 import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
 import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
 import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
@@ -16,7 +16,7 @@ import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
  * Receives device events and forwards them to the activity's exit dialog, key handlers and the
  * GL2JNIView input arrays.
  */
-class AliSdkUtils extends a_2 {
+class AliSdkUtils extends DeviceServiceListener {
 
     final GL2JNIActivity activity;
     public AliSdkUtils(GL2JNIActivity activity,Context context) {
@@ -31,7 +31,7 @@ class AliSdkUtils extends a_2 {
     @Override
     public void processDKey(DKeyEvent event) {
         // Events that resolve to player -1 are ignored.
-        final int playerNum =b_2.a(event);
+        final int playerNum =DeviceServiceUtils.playerOf(event);
         Log.d("playerNum","playerNum is:"+playerNum);
         if(playerNum!=-1){
             // Only the first entry of the event's key arrays is read.
@@ -61,7 +61,7 @@ class AliSdkUtils extends a_2 {
 
         Integer playerNum =0;
         Log.d("Ali key Event onGenericMotionEvent","playerNum is:"+playerNum);
-        playerNum =  b_2.a(event);
+        playerNum =  DeviceServiceUtils.playerOf(event);
         if(playerNum == null || playerNum == -1){
             return;
         }

@@ -34,7 +34,7 @@ import com.veltavo.input.Gamepad;
 import com.veltavo.input.HeadsetPlugReceiver;
 import com.veltavo.input.MOGAInput;
 import com.veltavo.input.SipEmulator;
-import com.zenverex.a.b_2;
+import com.zenverex.a.DeviceServiceUtils;
 import com.zenverex.emu.ui.EmuMenuDlg;
 import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.ControllerWindow;
@@ -118,7 +118,7 @@ public class GL2JNIActivity extends Activity
 		pad.deviceDescriptor_PlayerNum.put(prefs.getString("device_descriptor_player_4", null), 3);
 		pad.deviceDescriptor_PlayerNum.remove(null);
 		moga.onCreate(self, pad);
-		isAliDev = b_2.a();
+		isAliDev = DeviceServiceUtils.isTvBox();
         /*****************Ali Sdk Init Here****************/
         if(isAliDev){
         	Log.d("Ali key Event", "isAliDev");
@@ -328,7 +328,7 @@ public class GL2JNIActivity extends Activity
     void LoadKey4Ali()
     {
     	String playerId = Gamepad.portId[0];
-		Gamepad.map = b_2.loadKeytoDC(this,false);
+		Gamepad.map = DeviceServiceUtils.loadKeytoDC(this,false);
     	SharedPreferences sharedPrefs=PreferenceManager.getDefaultSharedPreferences(this);
     	sharedPrefs.edit().putInt("a_button" + playerId, Gamepad.map[0][0]).commit();
     	sharedPrefs.edit().putInt("b_button" + playerId, Gamepad.map[0][2]).commit();

@@ -3,8 +3,8 @@ package com.zenverex.emu.fba;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import com.zenverex.a.a_2;
-import com.zenverex.a.b_2;
+import com.zenverex.a.DeviceServiceListener;
+import com.zenverex.a.DeviceServiceUtils;
 import com.zenverex.emu.afba.GameConfig;
 import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
 import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
@@ -14,7 +14,7 @@ import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
  * Routes key and motion events from the TV input SDK into the same player input paths FbaActivity
  * uses.
  */
-class AliSdkUtils extends a_2 {
+class AliSdkUtils extends DeviceServiceListener {
 	final FbaActivity activity;
 
 	public AliSdkUtils(FbaActivity activity, Context context) {
@@ -40,7 +40,7 @@ class AliSdkUtils extends a_2 {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			activity.showExitDialog();
 		} else {
-			final int player = b_2.a(event);
+			final int player = DeviceServiceUtils.playerOf(event);
 			// Without a player, SELECT is ignored and BACK or MENU pauses and asks to exit.
 			if (player != -1) {
 				if (down) {
@@ -74,7 +74,7 @@ class AliSdkUtils extends a_2 {
 
 		// Same dead zone, scaling and hat-or-stick merge as FbaActivity.onGenericMotionEvent; keep
 		// the two in step.
-		int player = b_2.a(event);
+		int player = DeviceServiceUtils.playerOf(event);
 		if (player != -1) {
 			if (Math.abs(leftX) < 0.005f) {
 				leftX = 0.0f;

@@ -11,24 +11,24 @@ import com.zenverex.emu.utils.EmuKeyUtils;
  * Helpers for the TV-box device service: whether this is such a box, and the player of a
  * device's event (its device number, -1 past the fourth).
  */
-public class b_2 {
+public class DeviceServiceUtils {
 
 	/**
 	 * The device service runs only on its TV boxes, which this is not.
 	 */
-	public static boolean a() {
+	public static boolean isTvBox() {
 		return false;
 	}
 
-	public static int a(DKeyEvent event) {
+	public static int playerOf(DKeyEvent event) {
 		return player(event.a());
 	}
 
-	public static int a(CombKeyEvent event) {
+	public static int playerOf(CombKeyEvent event) {
 		return player(event.a());
 	}
 
-	public static int a(JMotionEvent event) {
+	public static int playerOf(JMotionEvent event) {
 		return player(event.a());
 	}
 

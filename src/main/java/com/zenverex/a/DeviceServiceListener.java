@@ -8,11 +8,11 @@ import com.yunos.tv.exdeviceservice.DeviceManager;
  * Listener of the TV-box device service: receives its key, combination-key and motion events
  * while resumed.
  */
-public abstract class a_2 implements DeviceManager.Listener {
+public abstract class DeviceServiceListener implements DeviceManager.Listener {
 
 	public DeviceManager mDMgr;
 
-	public a_2(Context context) {
+	public DeviceServiceListener(Context context) {
 		mDMgr = DeviceManager.getInstance(context);
 	}
 
