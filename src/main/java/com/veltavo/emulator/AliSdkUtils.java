@@ -11,6 +11,7 @@ import com.zenverex.a.DeviceServiceUtils;
 import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
 import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
 import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
+import com.yunos.tv.exdeviceservice.motion.MotionData;
 
 /**
  * Receives device events and forwards them to the activity's exit dialog, key handlers and the
@@ -35,8 +36,8 @@ class AliSdkUtils extends DeviceServiceListener {
         Log.d("playerNum","playerNum is:"+playerNum);
         if(playerNum!=-1){
             // Only the first entry of the event's key arrays is read.
-            int keyCode = event.c().b[ 0 ];
-            int KeyAction = event.c().c[ 0 ];
+            int keyCode = event.getKeyData().keyCodes[ 0 ];
+            int KeyAction = event.getKeyData().states[ 0 ];
             Log.d("Ali key Event ", "keyCode is :" + keyCode+";Key action is:"+KeyAction);
             KeyEvent keyevent = new KeyEvent(KeyAction,keyCode);
             // MENU and BACK never reach the key handlers. They show the exit dialog for whichever
@@ -68,14 +69,14 @@ class AliSdkUtils extends DeviceServiceListener {
         // Compat players skip the axes, but input is still pushed.
         if (!(activity.pad.compat[playerNum])) {
             Log.d("Ali key Event onGenericMotionEvent","onGenericMotionEvent1");
-            com.yunos.tv.exdeviceservice.motion.b_2 mEventAngle =  event.c();
+            MotionData motionData =  event.getMotionData();
 
-            float LS_X = mEventAngle.b(4);
-            float LS_Y = mEventAngle.b(5);
-            float RS_X = mEventAngle.b(0);
-            float RS_Y = mEventAngle.b(1);
-            float LT = mEventAngle.b(2);
-            float RT = mEventAngle.b(3);
+            float LS_X = motionData.getAxisValue(4);
+            float LS_Y = motionData.getAxisValue(5);
+            float RS_X = motionData.getAxisValue(0);
+            float RS_Y = motionData.getAxisValue(1);
+            float LT = motionData.getAxisValue(2);
+            float RT = motionData.getAxisValue(3);
 
             GL2JNIView.jx[playerNum] = (int)(RS_X * 126);
             GL2JNIView.jy[playerNum] = (int)(RS_Y * 126);

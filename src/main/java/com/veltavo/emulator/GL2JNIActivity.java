@@ -822,10 +822,10 @@ public class GL2JNIActivity extends Activity
         if (isAliDev) {
 			aliSdk.resume();
 			// 将注册好的dkey添加到管理器中
-			aliSdk.mDMgr.a(tvMenuKeyPlayer1);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer2);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer3);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer4);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer1);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer2);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer3);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer4);
 		}
         JNIdc.hide_osd();
     }

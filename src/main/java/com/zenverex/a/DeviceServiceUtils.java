@@ -21,15 +21,15 @@ public class DeviceServiceUtils {
 	}
 
 	public static int playerOf(DKeyEvent event) {
-		return player(event.a());
+		return player(event.getDevice());
 	}
 
 	public static int playerOf(CombKeyEvent event) {
-		return player(event.a());
+		return player(event.getDevice());
 	}
 
 	public static int playerOf(JMotionEvent event) {
-		return player(event.a());
+		return player(event.getDevice());
 	}
 
 	static int player(int device) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for the TV-box device service SDK's device manager (a device: no events unless given
  * some). Listeners get the key, combination-key and motion events handed to deliver(); a
- * combination registered with a(CombKey) comes only as a CombKeyEvent handed to deliver().
+ * combination registered with addCombKey() comes only as a CombKeyEvent handed to deliver().
  */
 public class DeviceManager {
 
@@ -45,7 +45,7 @@ public class DeviceManager {
 		listeners.remove(listener);
 	}
 
-	public void a(CombKey combKey) {
+	public void addCombKey(CombKey combKey) {
 	}
 
 	public synchronized void deliver(Object event) {

@@ -9,6 +9,7 @@ import com.zenverex.emu.afba.GameConfig;
 import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
 import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
 import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
+import com.yunos.tv.exdeviceservice.motion.MotionData;
 
 /**
  * Routes key and motion events from the TV input SDK into the same player input paths FbaActivity
@@ -33,8 +34,8 @@ class AliSdkUtils extends DeviceServiceListener {
 	@Override
 	public void processDKey(DKeyEvent event) {
 		// A state of 0 means pressed; anything else counts as released.
-		final int keyCode = event.c().b[0];
-		final boolean down = (event.c().c[0] == 0);// 0为按下
+		final int keyCode = event.getKeyData().keyCodes[0];
+		final boolean down = (event.getKeyData().states[0] == 0);// 0为按下
 
 		// MENU opens the exit dialog on both press and release.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
@@ -64,13 +65,13 @@ class AliSdkUtils extends DeviceServiceListener {
 
 	@Override
 	public void processJMotion(JMotionEvent event) {
-		com.yunos.tv.exdeviceservice.motion.b_2 pcoord = event.c();
-		float leftX = pcoord.b(6);
-		float leftY = pcoord.b(7);
-		float rightX = pcoord.b(0);
-		float rightY = pcoord.b(1);
-		float rightXR = pcoord.b(2);
-		float rightYR = pcoord.b(3);
+		MotionData pcoord = event.getMotionData();
+		float leftX = pcoord.getAxisValue(6);
+		float leftY = pcoord.getAxisValue(7);
+		float rightX = pcoord.getAxisValue(0);
+		float rightY = pcoord.getAxisValue(1);
+		float rightXR = pcoord.getAxisValue(2);
+		float rightYR = pcoord.getAxisValue(3);
 
 		// Same dead zone, scaling and hat-or-stick merge as FbaActivity.onGenericMotionEvent; keep
 		// the two in step.

@@ -12,11 +12,11 @@ public class CombKeyEvent {
 		this.key = key;
 	}
 
-	public int a() {
+	public int getDevice() {
 		return device;
 	}
 
-	public CombKey c() {
+	public CombKey getCombKey() {
 		return key;
 	}
 }

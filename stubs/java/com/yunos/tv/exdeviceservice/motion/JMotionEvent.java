@@ -1,22 +1,22 @@
 package com.yunos.tv.exdeviceservice.motion;
 
 /**
- * Stand-in for the device SDK's joystick event of one device (a() its number from 0).
+ * Stand-in for the device SDK's joystick event of one device (getDevice() its number from 0).
  */
 public class JMotionEvent {
 	final int device;
-	final b_2 coords;
+	final MotionData coords;
 
 	public JMotionEvent(int device, float[] axes) {
 		this.device = device;
-		this.coords = new b_2(axes);
+		this.coords = new MotionData(axes);
 	}
 
-	public int a() {
+	public int getDevice() {
 		return device;
 	}
 
-	public b_2 c() {
+	public MotionData getMotionData() {
 		return coords;
 	}
 }
