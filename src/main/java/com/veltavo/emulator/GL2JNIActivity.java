@@ -40,6 +40,8 @@ import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.ControllerWindow;
 import com.yunos.tv.exdeviceservice.keyboard.CombKey;
 
+import tv.ouya.console.api.OuyaController;
+
 import java.util.Arrays;
 
 /**
@@ -109,7 +111,7 @@ public class GL2JNIActivity extends Activity
 		pad.isOuyaOrTV = pad.IsOuyaOrTV(this);
 		String loadFile = null;
 		super.onCreate(icicle);
-		tv.ouya.console.api.b_2.a(this);
+		OuyaController.init(this);
 		// Players with no saved descriptor all put a null key, which collapses into a single entry
 		// that is then removed. If one descriptor is saved for two players, the later put wins.
 		pad.deviceDescriptor_PlayerNum.put(prefs.getString("device_descriptor_player_1", null), 0);

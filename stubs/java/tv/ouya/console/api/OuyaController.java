@@ -6,8 +6,8 @@ import android.content.Context;
  * Stand-in for the OUYA console SDK's controller set-up (a console, not part of this build):
  * there is no OUYA controller here, so it has nothing to set up.
  */
-public class b_2 {
+public class OuyaController {
 
-	public static void a(Context context) {
+	public static void init(Context context) {
 	}
 }
