@@ -57,18 +57,18 @@ public class HeadsetPlugReceiver extends BroadcastReceiver implements
 		for (int i = 0; i < Gamepad.map[player].length; i = i + 2) {
 			if (Gamepad.map[player][i + 0] == keyAndroidCode) {
 				if (isDown) {
-					// The 4*1024 and 8*1024 bits also drive the analog triggers, set to the full
+					// The AXIS_LT and AXIS_RT bits also drive the analog triggers, set to the full
 					// 255 on press.
-					if (Gamepad.map[player][i + 1] == 4 * 1024) {
+					if (Gamepad.map[player][i + 1] == Gamepad.AXIS_LT) {
 						GL2JNIView.lt[player] = 255;
-					} else if (Gamepad.map[player][i + 1] == 8 * 1024) {
+					} else if (Gamepad.map[player][i + 1] == Gamepad.AXIS_RT) {
 						GL2JNIView.rt[player] = 255;
 					}
 					GL2JNIView.kcode_raw[player] &= ~Gamepad.map[player][i + 1];
 				} else {
 					// Releasing either trigger bit zeroes both lt and rt.
-					if ((Gamepad.map[player][i + 1] == 4 * 1024)
-							|| (Gamepad.map[player][i + 1] == 8 * 1024)) {
+					if ((Gamepad.map[player][i + 1] == Gamepad.AXIS_LT)
+							|| (Gamepad.map[player][i + 1] == Gamepad.AXIS_RT)) {
 						GL2JNIView.lt[player] = GL2JNIView.rt[player] = 0;
 
 					}
