@@ -56,7 +56,7 @@ class AliSdkUtils extends DeviceServiceListener {
     @Override
     public void processJMotion(JMotionEvent event) {
         Log.d("Ali key Event ", "processJMotion");
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return;
         }
 

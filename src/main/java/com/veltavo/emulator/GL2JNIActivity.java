@@ -50,7 +50,7 @@ import java.util.Arrays;
  * (key code, bit mask), and the stored preference keys use indices 0 a, 2 b, 4 x, 6 y, 8 to 14
  * dpad, 16 start, 18 select, 20 l and 22 r.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class GL2JNIActivity extends Activity
 {
 
@@ -133,7 +133,7 @@ public class GL2JNIActivity extends Activity
 			tvMenuKeyPlayer3 = new CombKey("tvMenuKeyPlayer3", Gamepad.map[2][16], Gamepad.map[2][18]);
 			tvMenuKeyPlayer4 = new CombKey("tvMenuKeyPlayer4", Gamepad.map[3][16], Gamepad.map[3][18]);
         }
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			boolean maple_devices[] = {true , true, true};
 			JNIdc.initControllers(maple_devices);
 			int [] ids = InputDevice.getDeviceIds();
@@ -143,7 +143,7 @@ public class GL2JNIActivity extends Activity
 			// saved descriptors only match on the same kind of API level.
 			for(int id : ids) {
 				String descriptor;
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					descriptor = InputDevice.getDevice(id).getDescriptor();
 				} else {
 					descriptor = InputDevice.getDevice(id).getName();
@@ -444,11 +444,11 @@ public class GL2JNIActivity extends Activity
 		if(isAliDev){
 			return true;
 		}
-		if (Build.VERSION.SDK_INT < 9) return false;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) return false;
 
 		Integer playerNum = Arrays.asList(pad.name).indexOf(event.getDeviceId());
 
-		if ((Build.VERSION.SDK_INT >= 9) && (playerNum == -1))  {
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) && (playerNum == -1))  {
 			playerNum = pad.deviceDescriptor_PlayerNum.get(pad.deviceId_deviceDescriptor.get(event.getDeviceId()));
 		}
 		if (playerNum == null) {
@@ -838,7 +838,7 @@ public class GL2JNIActivity extends Activity
     }
 
     public void displayPopUp(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
@@ -876,7 +876,7 @@ public class GL2JNIActivity extends Activity
 	}
 
 	public void displayConfig(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
@@ -884,7 +884,7 @@ public class GL2JNIActivity extends Activity
 	}
 
 	public void displayDebug(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
