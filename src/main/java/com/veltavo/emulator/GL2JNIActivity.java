@@ -34,11 +34,13 @@ import com.veltavo.input.Gamepad;
 import com.veltavo.input.HeadsetPlugReceiver;
 import com.veltavo.input.MOGAInput;
 import com.veltavo.input.SipEmulator;
-import com.zenverex.a.b_2;
+import com.zenverex.a.DeviceServiceUtils;
 import com.zenverex.emu.ui.EmuMenuDlg;
 import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.ControllerWindow;
 import com.yunos.tv.exdeviceservice.keyboard.CombKey;
+
+import tv.ouya.console.api.OuyaController;
 
 import java.util.Arrays;
 
@@ -48,7 +50,7 @@ import java.util.Arrays;
  * (key code, bit mask), and the stored preference keys use indices 0 a, 2 b, 4 x, 6 y, 8 to 14
  * dpad, 16 start, 18 select, 20 l and 22 r.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class GL2JNIActivity extends Activity
 {
 
@@ -109,7 +111,7 @@ public class GL2JNIActivity extends Activity
 		pad.isOuyaOrTV = pad.IsOuyaOrTV(this);
 		String loadFile = null;
 		super.onCreate(icicle);
-		tv.ouya.console.api.b_2.a(this);
+		OuyaController.init(this);
 		// Players with no saved descriptor all put a null key, which collapses into a single entry
 		// that is then removed. If one descriptor is saved for two players, the later put wins.
 		pad.deviceDescriptor_PlayerNum.put(prefs.getString("device_descriptor_player_1", null), 0);
@@ -118,7 +120,7 @@ public class GL2JNIActivity extends Activity
 		pad.deviceDescriptor_PlayerNum.put(prefs.getString("device_descriptor_player_4", null), 3);
 		pad.deviceDescriptor_PlayerNum.remove(null);
 		moga.onCreate(self, pad);
-		isAliDev = b_2.a();
+		isAliDev = DeviceServiceUtils.isTvBox();
         /*****************Ali Sdk Init Here****************/
         if(isAliDev){
         	Log.d("Ali key Event", "isAliDev");
@@ -131,7 +133,7 @@ public class GL2JNIActivity extends Activity
 			tvMenuKeyPlayer3 = new CombKey("tvMenuKeyPlayer3", Gamepad.map[2][16], Gamepad.map[2][18]);
 			tvMenuKeyPlayer4 = new CombKey("tvMenuKeyPlayer4", Gamepad.map[3][16], Gamepad.map[3][18]);
         }
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			boolean maple_devices[] = {true , true, true};
 			JNIdc.initControllers(maple_devices);
 			int [] ids = InputDevice.getDeviceIds();
@@ -141,7 +143,7 @@ public class GL2JNIActivity extends Activity
 			// saved descriptors only match on the same kind of API level.
 			for(int id : ids) {
 				String descriptor;
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					descriptor = InputDevice.getDevice(id).getDescriptor();
 				} else {
 					descriptor = InputDevice.getDevice(id).getName();
@@ -328,7 +330,7 @@ public class GL2JNIActivity extends Activity
     void LoadKey4Ali()
     {
     	String playerId = Gamepad.portId[0];
-		Gamepad.map = b_2.loadKeytoDC(this,false);
+		Gamepad.map = DeviceServiceUtils.loadKeytoDC(this,false);
     	SharedPreferences sharedPrefs=PreferenceManager.getDefaultSharedPreferences(this);
     	sharedPrefs.edit().putInt("a_button" + playerId, Gamepad.map[0][0]).commit();
     	sharedPrefs.edit().putInt("b_button" + playerId, Gamepad.map[0][2]).commit();
@@ -442,11 +444,11 @@ public class GL2JNIActivity extends Activity
 		if(isAliDev){
 			return true;
 		}
-		if (Build.VERSION.SDK_INT < 9) return false;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) return false;
 
 		Integer playerNum = Arrays.asList(pad.name).indexOf(event.getDeviceId());
 
-		if ((Build.VERSION.SDK_INT >= 9) && (playerNum == -1))  {
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) && (playerNum == -1))  {
 			playerNum = pad.deviceDescriptor_PlayerNum.get(pad.deviceId_deviceDescriptor.get(event.getDeviceId()));
 		}
 		if (playerNum == null) {
@@ -822,10 +824,10 @@ public class GL2JNIActivity extends Activity
         if (isAliDev) {
 			aliSdk.resume();
 			// 将注册好的dkey添加到管理器中
-			aliSdk.mDMgr.a(tvMenuKeyPlayer1);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer2);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer3);
-			aliSdk.mDMgr.a(tvMenuKeyPlayer4);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer1);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer2);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer3);
+			aliSdk.mDMgr.addCombKey(tvMenuKeyPlayer4);
 		}
         JNIdc.hide_osd();
     }
@@ -836,7 +838,7 @@ public class GL2JNIActivity extends Activity
     }
 
     public void displayPopUp(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
@@ -874,7 +876,7 @@ public class GL2JNIActivity extends Activity
 	}
 
 	public void displayConfig(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
@@ -882,7 +884,7 @@ public class GL2JNIActivity extends Activity
 	}
 
 	public void displayDebug(PopupWindow pw) {
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 60);
 		else
 			pw.showAtLocation(mView, Gravity.BOTTOM, 0, 0);

@@ -3,18 +3,19 @@ package com.zenverex.emu.fba;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import com.zenverex.a.a_2;
-import com.zenverex.a.b_2;
+import com.zenverex.a.DeviceServiceListener;
+import com.zenverex.a.DeviceServiceUtils;
 import com.zenverex.emu.afba.GameConfig;
 import com.yunos.tv.exdeviceservice.keyboard.CombKeyEvent;
 import com.yunos.tv.exdeviceservice.keyboard.DKeyEvent;
 import com.yunos.tv.exdeviceservice.motion.JMotionEvent;
+import com.yunos.tv.exdeviceservice.motion.MotionData;
 
 /**
  * Routes key and motion events from the TV input SDK into the same player input paths FbaActivity
  * uses.
  */
-class AliSdkUtils extends a_2 {
+class AliSdkUtils extends DeviceServiceListener {
 	final FbaActivity activity;
 
 	public AliSdkUtils(FbaActivity activity, Context context) {
@@ -33,14 +34,14 @@ class AliSdkUtils extends a_2 {
 	@Override
 	public void processDKey(DKeyEvent event) {
 		// A state of 0 means pressed; anything else counts as released.
-		final int keyCode = event.c().b[0];
-		final boolean down = (event.c().c[0] == 0);// 0为按下
+		final int keyCode = event.getKeyData().keyCodes[0];
+		final boolean down = (event.getKeyData().states[0] == 0);// 0为按下
 
 		// MENU opens the exit dialog on both press and release.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			activity.showExitDialog();
 		} else {
-			final int player = b_2.a(event);
+			final int player = DeviceServiceUtils.playerOf(event);
 			// Without a player, SELECT is ignored and BACK or MENU pauses and asks to exit.
 			if (player != -1) {
 				if (down) {
@@ -64,17 +65,17 @@ class AliSdkUtils extends a_2 {
 
 	@Override
 	public void processJMotion(JMotionEvent event) {
-		com.yunos.tv.exdeviceservice.motion.b_2 pcoord = event.c();
-		float leftX = pcoord.b(6);
-		float leftY = pcoord.b(7);
-		float rightX = pcoord.b(0);
-		float rightY = pcoord.b(1);
-		float rightXR = pcoord.b(2);
-		float rightYR = pcoord.b(3);
+		MotionData pcoord = event.getMotionData();
+		float leftX = pcoord.getAxisValue(6);
+		float leftY = pcoord.getAxisValue(7);
+		float rightX = pcoord.getAxisValue(0);
+		float rightY = pcoord.getAxisValue(1);
+		float rightXR = pcoord.getAxisValue(2);
+		float rightYR = pcoord.getAxisValue(3);
 
 		// Same dead zone, scaling and hat-or-stick merge as FbaActivity.onGenericMotionEvent; keep
 		// the two in step.
-		int player = b_2.a(event);
+		int player = DeviceServiceUtils.playerOf(event);
 		if (player != -1) {
 			if (Math.abs(leftX) < 0.005f) {
 				leftX = 0.0f;
