@@ -160,8 +160,8 @@ public class FragmentMainActivity extends Activity {
 		// The players made by initSound must exist before initView runs initLoading, which starts
 		// mp_loading.
 		setContentView(R.layout.main);
-		UmengUpdateAgent.b(false);
-		UmengUpdateAgent.b(this);
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		UmengUpdateAgent.update(this);
 		sp = getSharedPreferences("HasSetted", 0);
 		// 初始化广播
 		initReceiver();

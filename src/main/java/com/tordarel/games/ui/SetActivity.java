@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.update.c;
+import com.umeng.update.UmengUpdateCheck;
 
 public class SetActivity extends Activity implements View.OnClickListener,
 View.OnFocusChangeListener {
@@ -138,8 +138,8 @@ View.OnFocusChangeListener {
 			}
 			break;
 		case R.id.check_ib:
-	          c.a(this);  
-	          c.b(this);  
+			UmengUpdateCheck.prepare(this);
+			UmengUpdateCheck.checkNow(this);
 			break;
 		case R.id.statement_ib:
 			Intent statement=new Intent(this,DutyActivity.class);
