@@ -588,7 +588,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 		// loader, and bindingView must run before init, which uses every bound view.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.details);
-		sp = getSharedPreferences("HasSetted", 0);
+		sp = getSharedPreferences("HasSetted", MODE_PRIVATE);
 		context = this;
 		//图片加载设置选项
 		setImageOptions();

@@ -145,7 +145,7 @@ public class ClassifyFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		contentView = inflater.inflate(
-				2130903095, container, false);
+				R.layout.fragment_classify, container, false);
 		classify_cf = (Gallery) contentView.findViewById(R.id.classify_cf);
 		classify_cf.setFocusable(true);
 		classify_cf.requestFocus();

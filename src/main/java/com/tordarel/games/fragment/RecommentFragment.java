@@ -81,8 +81,8 @@ public class RecommentFragment extends Fragment {
 		intent.setClass(context, DetailsActivity.class);
 		startActivity(intent);
 
-		getActivity().overridePendingTransition(2130968590,
-				2130968589);
+		getActivity().overridePendingTransition(R.anim.my_scale_action,
+				R.anim.my_alpha_action);
 
 	}
 
@@ -148,8 +148,8 @@ public class RecommentFragment extends Fragment {
 							intent.setClass(context, Special1.class);
 							startActivity(intent);
 							getActivity().overridePendingTransition(
-									2130968590,
-									2130968589);
+									R.anim.my_scale_action,
+									R.anim.my_alpha_action);
 
 						} else if (OtherPaths[position % OtherPaths.length]
 								.equals("专辑2")) {
@@ -157,8 +157,8 @@ public class RecommentFragment extends Fragment {
 							intent.setClass(context, Special2.class);
 							startActivity(intent);
 							getActivity().overridePendingTransition(
-									2130968590,
-									2130968589);
+									R.anim.my_scale_action,
+									R.anim.my_alpha_action);
 
 						} else if (OtherPaths[position % OtherPaths.length]
 								.equals("专辑3")) {
@@ -166,8 +166,8 @@ public class RecommentFragment extends Fragment {
 							intent.setClass(context, Special3.class);
 							startActivity(intent);
 							getActivity().overridePendingTransition(
-									2130968590,
-									2130968589);
+									R.anim.my_scale_action,
+									R.anim.my_alpha_action);
 
 						}
 
@@ -242,7 +242,7 @@ public class RecommentFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		contentView = inflater.inflate(2130903098, container, false);
+		contentView = inflater.inflate(R.layout.fragment_recomment, container, false);
 
 		recommend_cf = (Gallery) contentView.findViewById(R.id.recommend_cf);
 		return contentView;

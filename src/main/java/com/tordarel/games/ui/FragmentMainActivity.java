@@ -162,7 +162,7 @@ public class FragmentMainActivity extends Activity {
 		setContentView(R.layout.main);
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(this);
-		sp = getSharedPreferences("HasSetted", 0);
+		sp = getSharedPreferences("HasSetted", MODE_PRIVATE);
 		// 初始化广播
 		initReceiver();
 		// 加载图片选项
@@ -933,7 +933,7 @@ public class FragmentMainActivity extends Activity {
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			setContentView(2130903139);
+			setContentView(R.layout.prompt_box);
 		}
 	}
 
