@@ -51,7 +51,7 @@ public class MySettingFragment extends Fragment implements OnClickListener,
 		set_rl.setFocusableInTouchMode(true);
 		set_rl.requestFocus();
 		set_rl.requestFocusFromTouch();
-		anim_shrink(set_rl);
+		anim_magnify(set_rl);
 
 		return contentView;
 	}
@@ -118,9 +118,9 @@ public class MySettingFragment extends Fragment implements OnClickListener,
 		case R.id.set_rl:
 
 			if (hasFocus) {
-				anim_shrink(set_rl);
-			} else {
 				anim_magnify(set_rl);
+			} else {
+				anim_shrink(set_rl);
 			}
 			break;
 
@@ -133,7 +133,7 @@ public class MySettingFragment extends Fragment implements OnClickListener,
 	/**
 	 * Scales from 1.0 to 1.2 around the centre; fillAfter keeps the enlarged size.
 	 */
-	private void anim_shrink(View view) {
+	private void anim_magnify(View view) {
 		view.bringToFront();
 		ScaleAnimation animation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
@@ -147,7 +147,7 @@ public class MySettingFragment extends Fragment implements OnClickListener,
 	/**
 	 * Scales from 1.1 back to 1.0 around the centre and keeps the end state.
 	 */
-	private void anim_magnify(View view) {
+	private void anim_shrink(View view) {
 		view.bringToFront();
 		ScaleAnimation animation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
