@@ -836,7 +836,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     		int length = bundle.getInt("x");
     		int completeSize = bundle.getInt("y");
     		String timeleft = bundle.getString("t");
-    		Boolean fail = (Boolean) false;
+    		Boolean fail = false;
     		// getBoolean returns false when the extra is absent.
     		fail = bundle.getBoolean("fail");
     		detailsActivity.time_tv.setText(timeleft);					//显示时间

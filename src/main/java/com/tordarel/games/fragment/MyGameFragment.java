@@ -499,7 +499,7 @@ public class MyGameFragment extends Fragment {
 
 		// Only the first GameDatadb row names the current game; with no rows, " " is used.
 		if (database.findAll(GameDatadb.class).size() != 0) {
-			GameDatadb data = (GameDatadb) database.findAll(GameDatadb.class).get(0);
+			GameDatadb data = database.findAll(GameDatadb.class).get(0);
 			current_game = data.getGamename();
 		} else {
 			current_game = " ";
@@ -549,7 +549,7 @@ public class MyGameFragment extends Fragment {
 			for (int i = 0; i < database.size(); i++) {
 				if (!((MyGamesdb) database.get(i)).getName().equals(
 						current_game)) {
-					resultList.add(((MyGamesdb) database.get(i)));
+					resultList.add(database.get(i));
 				}
 			}
 
