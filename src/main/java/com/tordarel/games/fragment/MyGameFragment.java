@@ -133,8 +133,6 @@ public class MyGameFragment extends Fragment {
 	 * 功能：退出删除编辑模式 返回值：无
 	 **********************************/
 	public void Undelete() {
-		int mNum2 = mNum % (mAdapter.getTotal() + 1);
-		int number = mAdapter.getTotal();
 		mAdapter.str = "删除游戏";
 		capacity_ll.setVisibility(View.GONE);
 		introduction_sv.setVisibility(View.VISIBLE);

@@ -160,7 +160,6 @@ public class DownLoadService extends Service {
 							super.onLoading(count, current);
 							int x = (int) count;
 							int y = (int) current;
-							int t = (int) ((float) current / count * 100);
 							curTime = System.currentTimeMillis();
 
 							System.out.println("curTime = " + curTime

@@ -70,7 +70,6 @@ public class RunTheGame extends Activity {
 		// the target file is recreated and overwritten. Data is copied in 1 MB chunks until read stops
 		// returning bytes.
 		String dirName = DownTool.getMyCacheDir("");// 目标目录，即下载目录
-	 	File folder = new File(dirName + dat);
 
 		File folder2 = new File(dirName);
 		if (!folder2.exists()) {
@@ -174,7 +173,6 @@ public class RunTheGame extends Activity {
 		// Expects at least one matching row; get(0) on an empty list throws.
 		resultList = db.findAllByWhere(MyGamesdb.class, "name=" + "\"" + safeName + "\"");
 		mfilepath = ((MyGamesdb) resultList.get(0)).getFilePath();
-		((MyGamesdb) resultList.get(0)).getType();
 
 		// The type must parse as an integer. 1, 2 and 3 pick a branch below; any other value
 		// starts nothing and leaves this activity open.
