@@ -825,7 +825,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     	@Override
     	public void onReceive(Context context, Intent intent) {
 
-    		ImageView droidom_iv = null;
+    		ImageView openSound_iv = null;
     		TextView title_tv = null;
     		TextView hint_tv = null;
     		
@@ -852,7 +852,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
         	if (GameParameter.getView() != null) {
         		title_tv = (TextView)GameParameter.getView().findViewById(R.id.game_title_tv);
         		hint_tv = (TextView)GameParameter.getView().findViewById(R.id.click_tv);
-        		droidom_iv = (ImageView)GameParameter.getView().findViewById(R.id.opensound_ib);
+        		openSound_iv = (ImageView)GameParameter.getView().findViewById(R.id.opensound_ib);
     		}
     		if (detailsActivity.resul.size()!=0) {
     			// Any state other than "3" or "0", including "", keeps the progress views shown
@@ -878,7 +878,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     				if (GameParameter.getView()!=null) {
     					title_tv.setText(GameParameter.getGameName());
     					hint_tv.setVisibility(View.GONE);
-    					droidom_iv.setVisibility(View.VISIBLE);
+    					openSound_iv.setVisibility(View.VISIBLE);
     				}
     				
     			}

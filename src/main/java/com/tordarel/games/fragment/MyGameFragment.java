@@ -539,15 +539,15 @@ public class MyGameFragment extends Fragment {
 	}
 
 	// 查询的列表和正在下载的列表合并
-	private void resultListAdd(List database, String current_game) {
+	private void resultListAdd(List rows, String current_game) {
 
 		// The current game is skipped because it already heads the list. A null resultList adds
 		// nothing.
 		if (resultList != null) {
-			for (int i = 0; i < database.size(); i++) {
-				if (!((MyGamesdb) database.get(i)).getName().equals(
+			for (int i = 0; i < rows.size(); i++) {
+				if (!((MyGamesdb) rows.get(i)).getName().equals(
 						current_game)) {
-					resultList.add(database.get(i));
+					resultList.add(rows.get(i));
 				}
 			}
 

@@ -63,9 +63,9 @@ public class Tool {
 	public static String[] getName_special(ArrayList  list){
 		String[] strings = new String[0];
 		for(int i = 0; i < list.size();i++) {
-			String url = ((SpecialInfo)list.get(i)).getName();
+			String name = ((SpecialInfo)list.get(i)).getName();
 			strings = Arrays.copyOf(strings, strings.length + 1);
-			strings[strings.length - 1]= url;
+			strings[strings.length - 1]= name;
 		}
 		return strings;
 	}

@@ -96,17 +96,17 @@ public class ClassifyItemDetailActivity extends Activity {
 		gridview_classify.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Passes the selected index to the adapter so it can redraw the cells.
-				ClassifyItemDetailAdapter adapter = (ClassifyItemDetailAdapter) arg0
+				ClassifyItemDetailAdapter adapter = (ClassifyItemDetailAdapter) parent
 						.getAdapter();
-				adapter.setNotifyDataChange(arg2);
+				adapter.setNotifyDataChange(position);
 
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

@@ -146,18 +146,18 @@ public class GuideActivity extends Activity {
 		mPager.setAdapter(new ViewPagerAdapter(viewList));
 		mPager.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The start button appears only on the last page, index 3 with four pages. Focus
 				// is moved to it so Enter or the D-pad can press it.
-				if (arg0 == viewList.size() - 1) {
+				if (position == viewList.size() - 1) {
 					mBtn.setVisibility(View.VISIBLE);
 					mBtn.setFocusable(true);
 					mBtn.setFocusableInTouchMode(true);
@@ -244,8 +244,8 @@ public class GuideActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 }

@@ -71,9 +71,9 @@ public class RunTheGame extends Activity {
 		// returning bytes.
 		String dirName = DownTool.getMyCacheDir("");// 目标目录，即下载目录
 
-		File folder2 = new File(dirName);
-		if (!folder2.exists()) {
-			folder2.mkdirs();
+		File folder = new File(dirName);
+		if (!folder.exists()) {
+			folder.mkdirs();
 		}
 
 		// 先打开asset, 打不开时不留下空的目标文件; 复制出错时两个流也都关闭
