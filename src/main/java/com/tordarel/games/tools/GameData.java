@@ -10,8 +10,8 @@ public class GameData {
 		return gamename;
 	}
 
-	public void setGamename(String gamename1) {
-		gamename = gamename1;
+	public void setGamename(String gamename) {
+		GameData.gamename = gamename;
 	}
 	
 }

@@ -30,16 +30,16 @@ public class GameParameter {
 		return view;
 	}
 
-	public static void setGameName(String gameNam) {
-		gameName = gameNam;
+	public static void setGameName(String gameName) {
+		GameParameter.gameName = gameName;
 	}
 
-	public static void setReceiverFlag(String receiverFla) {
-		receiverFlag = receiverFla;
+	public static void setReceiverFlag(String receiverFlag) {
+		GameParameter.receiverFlag = receiverFlag;
 	}
 
-	public static void setView(View vie) {
-		view = vie;
+	public static void setView(View view) {
+		GameParameter.view = view;
 	}
 
 }
