@@ -29,7 +29,7 @@ public class MyApplication extends Application {
 
 		// Cached files live in this subdirectory under names hashed with MD5.
 		File cacheDir = StorageUtils.getOwnCacheDirectory(context,
-				"/guoguogames/images/");
+				SD_PATH);
 		// Three loader threads take requests newest first (LIFO), and memory holds only one size
 		// of each image.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
