@@ -588,7 +588,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
 		// loader, and bindingView must run before init, which uses every bound view.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.details);
-		sp = getSharedPreferences("HasSetted", 0);
+		sp = getSharedPreferences("HasSetted", MODE_PRIVATE);
 		context = this;
 		//图片加载设置选项
 		setImageOptions();
@@ -825,7 +825,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     	@Override
     	public void onReceive(Context context, Intent intent) {
 
-    		ImageView droidom_iv = null;
+    		ImageView openSound_iv = null;
     		TextView title_tv = null;
     		TextView hint_tv = null;
     		
@@ -836,7 +836,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     		int length = bundle.getInt("x");
     		int completeSize = bundle.getInt("y");
     		String timeleft = bundle.getString("t");
-    		Boolean fail = (Boolean) false;
+    		Boolean fail = false;
     		// getBoolean returns false when the extra is absent.
     		fail = bundle.getBoolean("fail");
     		detailsActivity.time_tv.setText(timeleft);					//显示时间
@@ -852,7 +852,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
         	if (GameParameter.getView() != null) {
         		title_tv = (TextView)GameParameter.getView().findViewById(R.id.game_title_tv);
         		hint_tv = (TextView)GameParameter.getView().findViewById(R.id.click_tv);
-        		droidom_iv = (ImageView)GameParameter.getView().findViewById(R.id.opensound_ib);
+        		openSound_iv = (ImageView)GameParameter.getView().findViewById(R.id.opensound_ib);
     		}
     		if (detailsActivity.resul.size()!=0) {
     			// Any state other than "3" or "0", including "", keeps the progress views shown
@@ -878,7 +878,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener,Vi
     				if (GameParameter.getView()!=null) {
     					title_tv.setText(GameParameter.getGameName());
     					hint_tv.setVisibility(View.GONE);
-    					droidom_iv.setVisibility(View.VISIBLE);
+    					openSound_iv.setVisibility(View.VISIBLE);
     				}
     				
     			}

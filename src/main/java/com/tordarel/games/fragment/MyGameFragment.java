@@ -133,8 +133,6 @@ public class MyGameFragment extends Fragment {
 	 * 功能：退出删除编辑模式 返回值：无
 	 **********************************/
 	public void Undelete() {
-		int mNum2 = mNum % (mAdapter.getTotal() + 1);
-		int number = mAdapter.getTotal();
 		mAdapter.str = "删除游戏";
 		capacity_ll.setVisibility(View.GONE);
 		introduction_sv.setVisibility(View.VISIBLE);
@@ -499,7 +497,7 @@ public class MyGameFragment extends Fragment {
 
 		// Only the first GameDatadb row names the current game; with no rows, " " is used.
 		if (database.findAll(GameDatadb.class).size() != 0) {
-			GameDatadb data = (GameDatadb) database.findAll(GameDatadb.class).get(0);
+			GameDatadb data = database.findAll(GameDatadb.class).get(0);
 			current_game = data.getGamename();
 		} else {
 			current_game = " ";
@@ -541,15 +539,15 @@ public class MyGameFragment extends Fragment {
 	}
 
 	// 查询的列表和正在下载的列表合并
-	private void resultListAdd(List database, String current_game) {
+	private void resultListAdd(List rows, String current_game) {
 
 		// The current game is skipped because it already heads the list. A null resultList adds
 		// nothing.
 		if (resultList != null) {
-			for (int i = 0; i < database.size(); i++) {
-				if (!((MyGamesdb) database.get(i)).getName().equals(
+			for (int i = 0; i < rows.size(); i++) {
+				if (!((MyGamesdb) rows.get(i)).getName().equals(
 						current_game)) {
-					resultList.add(((MyGamesdb) database.get(i)));
+					resultList.add(rows.get(i));
 				}
 			}
 
