@@ -16,6 +16,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 public class FbaEmu {
    /**
@@ -201,7 +202,7 @@ public class FbaEmu {
       }
 
       // Plain string order is case-sensitive, so "10.dat" sorts before "9.dat".
-      Collections.sort(listPath, new FbaEmu$SortComparator());
+      Collections.sort(listPath, new SortComparator());
       return listPath;
    }
 
@@ -213,5 +214,16 @@ public class FbaEmu {
       CONTROL_CMD_RESUME = 1;
       CONTROL_CMD_RESET = 2;
       CONTROL_CMD_STOP = 3;
+   }
+
+   public static class SortComparator implements Comparator {
+      public SortComparator() {
+      }
+
+      @Override
+      public int compare(Object obj1, Object obj2) {
+         // Throws ClassCastException on non-String input. Orders by UTF-16 code units.
+         return ((String)obj1).compareTo((String)obj2);
+      }
    }
 }
