@@ -1,5 +1,6 @@
 package com.zenverex.emu.ui;
 
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
 import com.google.gson.Gson;
@@ -283,7 +285,7 @@ public class EmuMenuDlg3 extends Activity
                                                   new int[] {R.id.StateImage,R.id.StateName,R.id.StateInfo, R.id.StatePath} 
                                                   );
 				
-		adapter.setViewBinder(new EmuMenuDlg3$MyViewBinder(this));
+		adapter.setViewBinder(new MyViewBinder(this));
 
 		builder.setAdapter(adapter, new DialogInterface.OnClickListener()
 		{
@@ -489,4 +491,60 @@ public class EmuMenuDlg3 extends Activity
 		Process.killProcess(Process.myPid());
 	}
 
+	/**
+	 * Posts a synthetic key event through the shared Instrumentation, so initSetKey must have run
+	 * first.
+	 */
+	static class KeyDownRunnable implements Runnable
+	{
+		int action, keycode;
+		public KeyDownRunnable(int _action, int _keycode)
+		{
+			action = _action;
+			keycode = _keycode;
+		}
+	
+		@TargetApi(12)
+		@Override
+		public void run() 
+		{
+			KeyEvent event = new KeyEvent(action, keycode);
+			event.setSource(1000);
+		
+			// sendKeySync blocks and cannot run on the main thread.
+			EmuMenuDlg3.instrumentation.sendKeySync(event);
+		}
+	}
+
+	/**
+	 * Lets thumbnail rows take Bitmap values.
+	 */
+	public static class MyViewBinder implements SimpleAdapter.ViewBinder
+	{	
+		final EmuMenuDlg3 dlg;
+		public MyViewBinder(EmuMenuDlg3 dlg)
+		{
+			this.dlg = dlg;		
+		}
+	
+		/**
+		 * Returning false for anything other than a Bitmap in an ImageView leaves text and resource
+		 * ids to SimpleAdapter's default binding.
+		 */
+		@Override
+		public boolean setViewValue(View view, Object data, String textRepresentation) 
+		{
+			boolean bRet = false;
+		
+			if ( (view instanceof ImageView) & (data instanceof Bitmap) )
+			{
+				ImageView image = (ImageView) view;
+				Bitmap png = (Bitmap) data;
+				image.setImageBitmap(png);
+				bRet = true;
+			}
+			
+			return bRet;
+		}
+	}
 }
