@@ -45,6 +45,7 @@ import com.zenverex.emu.afba.DeviceListActivity;
 import com.zenverex.emu.afba.GameCheat;
 import com.zenverex.emu.afba.GameConfig;
 import com.zenverex.emu.afba.GameListAct;
+import com.zenverex.emu.afba.GameMenuAct;
 import com.zenverex.emu.afba.GameSettingCombiKey;
 import com.zenverex.emu.afba.GameSettingScreen;
 import com.zenverex.emu.afba.OptionAct;
@@ -279,8 +280,8 @@ public class FbaActivity extends Activity {
 																	+ ".ini");
 											GameConfig.screenMode = which;
 											Intent intent = new Intent();
-											intent.setAction("GameMenuAct.action");
-											intent.putExtra("game cmd", 11);
+											intent.setAction(GameMenuAct.INTENT_ACTION);
+											intent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 											sendBroadcast(intent);
 											fbaView.emuSetPause(false);
 											dialog.cancel();
@@ -810,8 +811,8 @@ public class FbaActivity extends Activity {
 			case 5:
 				AppConfig.screenMode = GameConfig.screenMode = 1;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
-				newIntent.setAction("GameMenuAct.action");
-				newIntent.putExtra("game cmd", 11);
+				newIntent.setAction(GameMenuAct.INTENT_ACTION);
+				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 				sendBroadcast(newIntent);
 				fbaView.emuSetPause(false);
 				break;
@@ -819,8 +820,8 @@ public class FbaActivity extends Activity {
 			case 4:
 				AppConfig.screenMode = GameConfig.screenMode = 0;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
-				newIntent.setAction("GameMenuAct.action");
-				newIntent.putExtra("game cmd", 11);
+				newIntent.setAction(GameMenuAct.INTENT_ACTION);
+				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 				sendBroadcast(newIntent);
 				fbaView.emuSetPause(false);
 				break;
@@ -924,7 +925,7 @@ public class FbaActivity extends Activity {
 		gamePad.setActive(AppConfig.enablePad);
 
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("GameMenuAct.action");
+		filter.addAction(GameMenuAct.INTENT_ACTION);
 		receiver = new MyBroadcastReceiver();
 		// Registered here and unregistered in onDestroy; this activity also sends cmd 11 to
 		// itself.
@@ -1367,18 +1368,18 @@ public class FbaActivity extends Activity {
 	final class MyBroadcastReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("GameMenuAct.action")) {
-				switch (intent.getIntExtra("game cmd", 0)) {
-				case 1:
+			if (intent.getAction().equals(GameMenuAct.INTENT_ACTION)) {
+				switch (intent.getIntExtra(GameMenuAct.MSG_NAME, 0)) {
+				case GameMenuAct.MSG_CMD_SAVE_STATE:
 					fbaView.onSaveState();
 					break;
-				case 2:
+				case GameMenuAct.MSG_CMD_LOAD_STATE:
 					fbaView.onLoadState();
 					break;
-				case 5:
+				case GameMenuAct.MSG_CMD_GAME_RESTART:
 					fbaView.onRestart();
 					break;
-				case 6:
+				case GameMenuAct.MSG_CMD_CLOSE_GAME:
 					fbaView.onClose();
 					File tmpCheatFile = new File(new StringBuilder()
 							.append(AppConfig.TMP_PATH).append("tmpcheat.ini")
@@ -1387,14 +1388,14 @@ public class FbaActivity extends Activity {
 						tmpCheatFile.delete();
 					}
 					break;
-				case 10:
+				case GameMenuAct.MSG_CMD_SCREEN_SHOT:
 					fbaView.emuScreenShot();
 					break;
-				case 11:
+				case GameMenuAct.MSG_CMD_UPDATE_CONFIG:
 					fbaView.emuUpdateConfig();
 					gamePad.setActive(AppConfig.enablePad);
 					break;
-				case 12:
+				case GameMenuAct.MSG_CMD_VIRTUAL_KEY_CONFIG:
 					if (AppConfig.bOldPadStyle) {
 						// Masks 64 to 2048 are the six fire buttons, shown according to
 						// GameConfig's a to f flags.
