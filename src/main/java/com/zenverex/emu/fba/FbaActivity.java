@@ -56,6 +56,7 @@ import com.zenverex.emu.common.NetPlayService;
 import com.zenverex.emu.common.WlanGameActivity;
 import com.zenverex.emu.common.WlanGameStream;
 import com.zenverex.emu.common.Wrapper;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.Joystick;
 
@@ -796,19 +797,19 @@ public class FbaActivity extends Activity {
 
 		if (data != null) {
 			newIntent = new Intent();
-			int cmd = data.getIntExtra("EmuCmd", 0);
+			int cmd = data.getIntExtra(EmuCommon.EXTRA_CMD, 0);
 
 			// EmuCmd 2 resumes, 4 and 5 set screen mode 0 and 1, 9 and 8 save and load the path in
 			// EmuData, 3 closes the game, 1 does nothing.
 			switch (cmd) {
-			case 1:
+			case EmuCommon.CMD_START:
 				break;
 
-			case 2:// 继续游戏
+			case EmuCommon.CMD_RESTART:// 继续游戏
 				fbaView.emuSetPause(false);
 				break;
 
-			case 5:
+			case EmuCommon.CMD_ZOOM_FULL:
 				AppConfig.screenMode = GameConfig.screenMode = 1;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction(GameMenuAct.INTENT_ACTION);
@@ -817,7 +818,7 @@ public class FbaActivity extends Activity {
 				fbaView.emuSetPause(false);
 				break;
 
-			case 4:
+			case EmuCommon.CMD_ZOOM_NORMAL:
 				AppConfig.screenMode = GameConfig.screenMode = 0;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction(GameMenuAct.INTENT_ACTION);
@@ -826,17 +827,17 @@ public class FbaActivity extends Activity {
 				fbaView.emuSetPause(false);
 				break;
 
-			case 9:
-				String path = data.getStringExtra("EmuData");
+			case EmuCommon.CMD_SAVE_STATE:
+				String path = data.getStringExtra(EmuCommon.EXTRA_DATA);
 				fbaView.GameSaveState(path);
 				break;
 
-			case 8:
-				String statePath = data.getStringExtra("EmuData");
+			case EmuCommon.CMD_LOAD_STATE:
+				String statePath = data.getStringExtra(EmuCommon.EXTRA_DATA);
 				fbaView.GameLoadState(statePath);
 				break;
 
-			case 3:// 退出游戏
+			case EmuCommon.CMD_EXIT:// 退出游戏
 				if (menuWindow != null) {
 					menuWindow.dismiss();
 					menuWindow = null;

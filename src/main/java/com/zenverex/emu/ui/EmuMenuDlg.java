@@ -26,6 +26,7 @@ import android.widget.SimpleAdapter;
 import com.google.gson.Gson;
 import com.zenverex.model.BaseInfo;
 import com.zenverex.emu.emuutils.R;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.HandleSetKeyUtil;
 
 import java.io.BufferedInputStream;
@@ -244,10 +245,10 @@ public class EmuMenuDlg extends Activity {
 				// Saving returns EmuCmd 9 and loading returns EmuCmd 8, each with the chosen
 				// slot's state path in EmuData.
 				if (saveState)
-					intent.putExtra("EmuCmd", 9);
+					intent.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_SAVE_STATE);
 				else
-					intent.putExtra("EmuCmd", 8);
-				intent.putExtra("EmuData", getStatePath(emuType, romPath, which));
+					intent.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_LOAD_STATE);
+				intent.putExtra(EmuCommon.EXTRA_DATA, getStatePath(emuType, romPath, which));
 				EmuMenuDlg.this.setResult(RESULT_OK, intent);
 				EmuMenuDlg.this.finish();
 			}
@@ -361,7 +362,7 @@ public class EmuMenuDlg extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent resultData = new Intent();
-				resultData.putExtra("EmuCmd", 3);
+				resultData.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_EXIT);
 				EmuMenuDlg.this.setResult(RESULT_OK, resultData);
 				EmuMenuDlg.this.finish();
 			}
@@ -370,7 +371,7 @@ public class EmuMenuDlg extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent resultData = new Intent();
-				resultData.putExtra("EmuCmd", 2);
+				resultData.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART);
 				EmuMenuDlg.this.setResult(RESULT_OK, resultData);
 				EmuMenuDlg.this.finish();
 			}

@@ -26,6 +26,7 @@ import android.widget.SimpleAdapter;
 import com.google.gson.Gson;
 import com.zenverex.model.BaseInfo;
 import com.zenverex.emu.emuutils.R;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.HandleSetKeyUtil;
 
 import java.io.BufferedInputStream;
@@ -236,11 +237,11 @@ public class EmuMenuDlg2 extends Activity {
 				Intent i = new Intent();
 				if (saveState) {
 					// 9 asks the caller to save to the chosen slot; 8 asks it to load from it.
-					i.putExtra("EmuCmd", 9);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_SAVE_STATE);
 				} else {
-					i.putExtra("EmuCmd", 8);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_LOAD_STATE);
 				}
-				i.putExtra("EmuData", getStatePath(emuType, romPath, which));
+				i.putExtra(EmuCommon.EXTRA_DATA, getStatePath(emuType, romPath, which));
 				EmuMenuDlg2.this.setResult(Activity.RESULT_OK, i);
 				EmuMenuDlg2.this.finish();
 			}
@@ -410,7 +411,7 @@ public class EmuMenuDlg2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// 3 is sent for the yes button and 2 for the no button.
-				Intent i = new Intent().putExtra("EmuCmd", 3);
+				Intent i = new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_EXIT);
 				setResult(Activity.RESULT_OK, i);
 				finish();
 			}
@@ -419,7 +420,7 @@ public class EmuMenuDlg2 extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent i = new Intent().putExtra("EmuCmd", 2);
+				Intent i = new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART);
 				setResult(Activity.RESULT_OK, i);
 				finish();
 			}

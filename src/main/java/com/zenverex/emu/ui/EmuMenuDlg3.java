@@ -26,6 +26,7 @@ import android.widget.SimpleAdapter;
 import com.google.gson.Gson;
 import com.zenverex.model.BaseInfo;
 import com.zenverex.emu.emuutils.R;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.HandleSetKeyUtil;
 
 import java.io.BufferedInputStream;
@@ -294,13 +295,13 @@ public class EmuMenuDlg3 extends Activity
 				Intent i = new Intent();		
 								
 				if (saveState)
-					i.putExtra("EmuCmd", 9);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_SAVE_STATE);
 				else
-					i.putExtra("EmuCmd", 8);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_LOAD_STATE);
 				
 				// whichButton is the row index, which equals the slot index because findStates
 				// adds rows in order.
-				i.putExtra("EmuData", getStatePath(emuType, romPath, whichButton));
+				i.putExtra(EmuCommon.EXTRA_DATA, getStatePath(emuType, romPath, whichButton));
 				
 				setResult(RESULT_OK, i);
 				
@@ -432,22 +433,22 @@ public class EmuMenuDlg3 extends Activity
 	    		switch(selectedMenuId)
 	    		{
 	    			case 0:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 2));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART));
 		    			finish();
 	    			break;
 	    			
 	    			case 1:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 4));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_ZOOM_NORMAL));
 		    			finish();
 	    			break;
 	    			
 	    			case 2:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 5));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_ZOOM_FULL));
 		    			finish();
 	    			break;
 		    				    				    			
 	    			case 3:
-		    			setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 3));
+		    			setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_EXIT));
 		    			finish();
 	    			break;		
 	    			
