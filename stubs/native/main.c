@@ -74,7 +74,7 @@ JNIEXPORT jint JNICALL FN(coreLoop)(JNIEnv *env, jclass c, jint mode) {
 	return 1;
 }
 
-JNIEXPORT jint JNICALL FN(setGLQuality)(JNIEnv *env, jclass c, jint q) { return 0; }
+JNIEXPORT jint JNICALL FN(setGLQuality)(JNIEnv *env, jclass c, jint quality) { return 0; }
 JNIEXPORT jint JNICALL FN(drawGL)(JNIEnv *env, jclass c) { return 0; }
 
 /*
@@ -103,17 +103,17 @@ JNIEXPORT jint JNICALL FN(drawBmp)(JNIEnv *env, jclass c, jobject bitmap) {
 	return 0;
 }
 
-JNIEXPORT jint JNICALL FN(cheatEnable)(JNIEnv *env, jclass c, jint i, jint o) {
-	if (i < 0 || i > 15) return -1;
-	cheats[i] = (unsigned char) o;
+JNIEXPORT jint JNICALL FN(cheatEnable)(JNIEnv *env, jclass c, jint cheat, jint option) {
+	if (cheat < 0 || cheat > 15) return -1;
+	cheats[cheat] = (unsigned char) option;
 	return 0;
 }
-JNIEXPORT jint JNICALL FN(getCheatOptionCount)(JNIEnv *env, jclass c, jint i) { return 0; }
-JNIEXPORT jstring JNICALL FN(getCheatOptionName)(JNIEnv *env, jclass c, jint i, jint o) { return (*env)->NewStringUTF(env, ""); }
+JNIEXPORT jint JNICALL FN(getCheatOptionCount)(JNIEnv *env, jclass c, jint cheat) { return 0; }
+JNIEXPORT jstring JNICALL FN(getCheatOptionName)(JNIEnv *env, jclass c, jint cheat, jint option) { return (*env)->NewStringUTF(env, ""); }
 JNIEXPORT jint JNICALL FN(ipsInit)(JNIEnv *env, jclass c, jint flags) { return 0; }
-JNIEXPORT jint JNICALL FN(addIpsPatch)(JNIEnv *env, jclass c, jstring p) { return -1; }
-JNIEXPORT jstring JNICALL FN(getIpsPatchDesc)(JNIEnv *env, jclass c, jstring p) { return (*env)->NewStringUTF(env, ""); }
-JNIEXPORT jint JNICALL FN(enableIpsPatch)(JNIEnv *env, jclass c, jint e) { return 0; }
+JNIEXPORT jint JNICALL FN(addIpsPatch)(JNIEnv *env, jclass c, jstring patchPath) { return -1; }
+JNIEXPORT jstring JNICALL FN(getIpsPatchDesc)(JNIEnv *env, jclass c, jstring patchPath) { return (*env)->NewStringUTF(env, ""); }
+JNIEXPORT jint JNICALL FN(enableIpsPatch)(JNIEnv *env, jclass c, jint enable) { return 0; }
 
 /* Text 1 is the title: the zip name; the rest is unknown. */
 JNIEXPORT jstring JNICALL FN(getRomText)(JNIEnv *env, jclass c, jstring zip, jint type, jint index) {
@@ -131,7 +131,7 @@ JNIEXPORT jint JNICALL FN(getRomInfo)(JNIEnv *env, jclass c, jstring zip, jint t
 	}
 }
 
-JNIEXPORT jstring JNICALL FN(getDrvInfo)(JNIEnv *env, jclass c, jint a, jint b) { return (*env)->NewStringUTF(env, ""); }
+JNIEXPORT jstring JNICALL FN(getDrvInfo)(JNIEnv *env, jclass c, jint driver, jint infoType) { return (*env)->NewStringUTF(env, ""); }
 JNIEXPORT jint JNICALL FN(getVideoWidth)(JNIEnv *env, jclass c) { return VIDEO_W; }
 JNIEXPORT jint JNICALL FN(getVideoHeight)(JNIEnv *env, jclass c) { return VIDEO_H; }
 
@@ -183,5 +183,5 @@ JNIEXPORT jint JNICALL FN(loadState)(JNIEnv *env, jclass c, jstring path) {
 	return ret;
 }
 
-JNIEXPORT jint JNICALL FN(setSoundEnable)(JNIEnv *env, jclass c, jint e) { return 0; }
-JNIEXPORT jint JNICALL FN(toggleSprint)(JNIEnv *env, jclass c, jint e) { return 0; }
+JNIEXPORT jint JNICALL FN(setSoundEnable)(JNIEnv *env, jclass c, jint enable) { return 0; }
+JNIEXPORT jint JNICALL FN(toggleSprint)(JNIEnv *env, jclass c, jint enable) { return 0; }
