@@ -113,8 +113,7 @@ public class GameDetail extends Activity implements DownloadListener {
 	 * least one file matched.
 	 */
 	private void initScreenShotData() {
-		String cpath = AppConfig.getNameNoExt(romPath);
-		String filename = cpath;
+		String filename = AppConfig.getNameNoExt(romPath);
 
 		File screenShotDir = new File(AppConfig.SNAP_PATH);
 		File[] fileList = null;

@@ -190,11 +190,7 @@ public class FbaEmu {
       // A missing directory gives null here, and the method then returns an empty list.
       // Subdirectories are skipped, and only names ending in ".dat" are kept.
       if(files != null) {
-         File[] fileArray = files;
-         int fileCount = files.length;
-
-         for(int fileIndex = 0; fileIndex < fileCount; ++fileIndex) {
-            File f = fileArray[fileIndex];
+         for(File f : files) {
             if(f.isFile() && f.getPath().endsWith(".dat")) {
                listPath.add(f.getPath());
             }

@@ -342,8 +342,7 @@ public class EmuMenuDlg3 extends Activity
 		String baseInfoJson = preferences.getString("baseinfo","");
 		if(baseInfoJson!=null&&baseInfoJson.length()>0)
 		{
-			BaseInfo  ba=(BaseInfo) jsonToObj(baseInfoJson,BaseInfo.class);
-			baseInfo = ba;
+			baseInfo = (BaseInfo) jsonToObj(baseInfoJson,BaseInfo.class);
 		}
 		
 		if(baseInfo!=null)
