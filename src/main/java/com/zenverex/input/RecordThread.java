@@ -26,7 +26,7 @@ class RecordThread extends Thread{
      * half-waves of ERROR_SHORT..SHORT-1 (2-4) samples. A gap longer than LONG resets the decoder
      * to STARTBIT.
      */
-    private void SimpleDraw(short[] raw){
+    private void decode(short[] raw){
         
 		for (int i=0; i<raw.length; i++)   // 逐点分析
 		{
@@ -188,7 +188,7 @@ class RecordThread extends Thread{
 
 				int numRead = audioProcess.audioRecord.read(audioBuffer, 0, minBufferSize);
                 if(numRead>0){
-                	SimpleDraw(audioBuffer);
+                	decode(audioBuffer);
                 	if(audioProcess.dataListener!=null){
                 		audioProcess.dataListener.update(audioBuffer,numRead);
     					}

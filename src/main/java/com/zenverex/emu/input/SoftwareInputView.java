@@ -114,12 +114,12 @@ public class SoftwareInputView extends View implements
                 paint);
 
         if (NEW_ROKER) {
-            final Bitmap mi = mStick.stickBottom.getBitmap();
-            final Bitmap mii = mStick.stick.getBitmap();
+            final Bitmap stickBottom = mStick.stickBottom.getBitmap();
+            final Bitmap stick = mStick.stick.getBitmap();
             // The new rocker's base is drawn only while the stick is held.
             if (bTouchDown == true)
-                canvas.drawBitmap(mi, null, RockerRect, paint);
-            canvas.drawBitmap(mii, null, SmallRockerRect
+                canvas.drawBitmap(stickBottom, null, RockerRect, paint);
+            canvas.drawBitmap(stick, null, SmallRockerRect
                     , paint);
         } else {
             canvas.drawBitmap(mStick.stickBottom.getBitmap(), null,

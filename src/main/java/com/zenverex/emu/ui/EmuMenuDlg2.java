@@ -62,7 +62,7 @@ public class EmuMenuDlg2 extends Activity {
 	boolean saveState;
 
 	private SimpleAdapter createMenuAdapter(String[] name, int[] drawable) {
-		List<Map<String, Object>> meals = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> menuItems = new ArrayList<Map<String, Object>>();
 		String[] from = new String[] { "itemText", "itemImage" };
 		int[] to = new int[] { R.id.item_text, R.id.item_image };
 
@@ -71,9 +71,9 @@ public class EmuMenuDlg2 extends Activity {
 			Map<String, Object> item = new HashMap<String, Object>();
 			item.put(from[0], name[i]);
 			item.put(from[1], drawable[i]);
-			meals.add(item);
+			menuItems.add(item);
 		}
-		SimpleAdapter adapter = new SimpleAdapter(this, meals,
+		SimpleAdapter adapter = new SimpleAdapter(this, menuItems,
 				R.layout.emu_item_menu, from, to);
 		return adapter;
 
