@@ -1,6 +1,7 @@
 package com.zenverex.input;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -25,9 +26,9 @@ public class ControllerWindow {
 
 		btn_floatView = new Button(mContext);
 		btn_floatView.setBackgroundResource(R.drawable.handle_icon_unselect);
-		wm = (WindowManager) context.getSystemService("window");
+		wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		params = new WindowManager.LayoutParams();
-		params.format = 1;
+		params.format = PixelFormat.RGBA_8888;
 		params.alpha = 0.6f;
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		params.flags = 0x38;

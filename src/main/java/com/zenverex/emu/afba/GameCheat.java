@@ -3,6 +3,7 @@ package com.zenverex.emu.afba;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -143,7 +144,7 @@ public class GameCheat extends Activity implements OnClickListener{
 			checkOption[i] = 0;
 			btnChecks[i] = new Button(this);
 			btnChecks[i].setText(cheatName(i));  
-			btnChecks[i].setTextColor(0xff000000);
+			btnChecks[i].setTextColor(Color.BLACK);
 			btnChecks[i].setPadding(10, 0, 0, 0);
 			btnChecks[i].setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			btnChecks[i].setOnClickListener(this); 
