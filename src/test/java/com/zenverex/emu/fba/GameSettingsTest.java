@@ -130,7 +130,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e4MenuCommandsSaveLoadShootRestartAndClose() throws Exception {
+	public void menuCommandsSaveLoadShootRestartAndClose() throws Exception {
 		final FbaActivity act = play("sf2.zip");
 		final FbaView game = (FbaView) act.findViewById(R.id.gameView);
 
@@ -189,7 +189,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e5ScreenRatioAndFrameSkipApplyAtOnceAndAreStored() throws Exception {
+	public void screenRatioAndFrameSkipApplyAtOnceAndAreStored() throws Exception {
 		FbaActivity act = play("dino.zip");
 		FbaView game = (FbaView) act.findViewById(R.id.gameView);
 		Field rect = FbaView.class.getDeclaredField("gameDstRect");
@@ -228,7 +228,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e6ComboAndTurboKeysAreKeptPerGameAndPlayed() throws Exception {
+	public void comboAndTurboKeysAreKeptPerGameAndPlayed() throws Exception {
 		FbaActivity act = play("mslug.zip");
 		GameSettingCombiKey keys = open(act, R.id.gameCombiKey, GameSettingCombiKey.class);
 		select((Spinner) keys.findViewById(R.id.spinBkey), 6); // A+B
@@ -289,7 +289,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e6ResetShowsAndSavesEachKeysOwnButton() {
+	public void resetShowsAndSavesEachKeysOwnButton() {
 		GameSettingCombiKey keys = Robolectric.buildActivity(GameSettingCombiKey.class).setup().get();
 		select((Spinner) keys.findViewById(R.id.spinDkey), 10); // B+D
 		keys.findViewById(R.id.btnCombiKeyClear).performClick();
@@ -330,7 +330,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e7CheatsOfTheCheatFileAreListedAndApplied() throws Exception {
+	public void cheatsOfTheCheatFileAreListedAndApplied() throws Exception {
 		FbaActivity act = play("ssf2.zip");
 		act.onOptionsItemSelected(new RoboMenuItem(R.id.gameCheat));
 		assertEquals(act.getString(R.string.no_cheat_file), ShadowToast.getTextOfLatestToast());
@@ -364,7 +364,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e8AKeyPressedOnASlotIsStoredAndPlayed() throws Exception {
+	public void aKeyPressedOnASlotIsStoredAndPlayed() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeyMapAct.class).putExtra("playerIndex", 1);
 		ActivityController<KeyMapAct> c = Robolectric.buildActivity(KeyMapAct.class, intent).setup();
 		KeyMapAct map = c.get();
@@ -392,7 +392,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e9OptionsAreWhatAppConfigLoads() {
+	public void optionsAreWhatAppConfigLoads() {
 		ActivityController<OptionAct> c = Robolectric.buildActivity(OptionAct.class).setup();
 		OptionAct options = c.get();
 		ListView list = options.getListView();
@@ -407,7 +407,7 @@ public class GameSettingsTest {
 	}
 
 	@Test
-	public void e10HelpShowsTheGivenPageElseTheBundledOne() {
+	public void helpShowsTheGivenPageElseTheBundledOne() {
 		HelpAct help = Robolectric.buildActivity(HelpAct.class).setup().get();
 		assertEquals(help.getString(R.string.HelpTitle), ((TextView) help.findViewById(R.id.topbar_title)).getText().toString());
 		assertEquals("file:///android_asset/about.htm", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
