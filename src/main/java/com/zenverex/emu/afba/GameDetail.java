@@ -156,7 +156,7 @@ public class GameDetail extends Activity implements DownloadListener {
 			i.setClass(GameDetail.this, FbaActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("romPath", romPath);
-			bundle.putInt("startMode", 0);
+			bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 			i.putExtras(bundle);
 			startActivityForResult(i, 0);
 			return true;
@@ -275,7 +275,7 @@ public class GameDetail extends Activity implements DownloadListener {
 				i.setClass(GameDetail.this, FbaActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("romPath", romPath);
-				bundle.putInt("startMode", 0);
+				bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 				i.putExtras(bundle);
 				startActivityForResult(i, 0);
 			}
@@ -357,7 +357,7 @@ public class GameDetail extends Activity implements DownloadListener {
 								i.setClass(GameDetail.this, FbaActivity.class);
 								Bundle bundle = new Bundle();
 								bundle.putString("romPath", romPath);
-								bundle.putInt("startMode", 1);
+								bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_LOAD_STATE);
 								bundle
 										.putString("statePath",
 												(String) statePathList

@@ -365,25 +365,25 @@ public class GameListAct extends Activity implements ILoadSaveState {
 					menuBtn.setText(R.string.RomAll);
                 	// Rescan only when the mode actually changes, which avoids a second progress
                 	// dialog for the same list.
-                	if(AppConfig.curListMode != 0)
+                	if(AppConfig.curListMode != AppConfig.ROMS_MODE_ALL)
                 	{
-                		AppConfig.curListMode = 0;
+                		AppConfig.curListMode = AppConfig.ROMS_MODE_ALL;
                 		searchAndFillRoms();
                 	}
                     break;  
                 case 1: 
 					menuBtn.setText(R.string.RomSupport);
-                	if(AppConfig.curListMode != 1)
+                	if(AppConfig.curListMode != AppConfig.ROMS_MODE_SUPPORT)
                 	{
-                		AppConfig.curListMode = 1;
+                		AppConfig.curListMode = AppConfig.ROMS_MODE_SUPPORT;
                 		searchAndFillRoms();
                 	}
                     break;  
                 case 2: 
                 	menuBtn.setText(R.string.RomMyFavor);
-                	if(AppConfig.curListMode != 2)
+                	if(AppConfig.curListMode != AppConfig.ROMS_MODE_FAVOR)
                 	{
-                		AppConfig.curListMode = 2;
+                		AppConfig.curListMode = AppConfig.ROMS_MODE_FAVOR;
                 		searchAndFillRoms();
                 	}
                     break;  
@@ -502,7 +502,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 			Bundle bd = new Bundle();
 			bd.putString("romPath",filePath);
 			bd.putString("romTitle", name);
-			bd.putInt("startMode", 0);
+			bd.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 			it.putExtras(bd);
 			startActivityForResult(it, 0);
 			AppConfig.log("RomOpen:" + filePath);
@@ -521,7 +521,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 		intent.setClass(this, FbaActivity.class);
 		Bundle bd = new Bundle();
 		bd.putString("romPath", filePath);
-		bd.putInt("startMode", 1);
+		bd.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_LOAD_STATE);
 		bd.putString("statePath", statePath);
 		intent.putExtras(bd);
 		startActivityForResult(intent, 0);
@@ -659,7 +659,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 			it.setClass(GameListAct.this, FbaActivity.class);
 			Bundle bd = new Bundle();
 			bd.putString("romPath", startGame);
-			bd.putInt("startMode", 0);
+			bd.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 			it.putExtras(bd);
 			startActivity(it);
 			finish();
@@ -763,7 +763,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 					 String filePath = (String) ((HashMap<String, Object>) listItem.get(rowId)).get("GamePath");
 					 GameConfig.setRomFavor(GameListAct.this, AppConfig.getNameWithExt(filePath), false);
 					 // In favourites mode the removed ROM must leave the list, so it is rescanned.
-					 if(AppConfig.curListMode == 2)
+					 if(AppConfig.curListMode == AppConfig.ROMS_MODE_FAVOR)
 						 searchAndFillRoms();
 				 }
 				 else if(id == 2)
@@ -808,7 +808,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 						 						R.string.BoardNEOGEO, R.string.BoardPGM,
 						                         R.string.BoardOthers};
 				 menuBtn.setText(resNames[id]);
-				 AppConfig.curListMode = 3;
+				 AppConfig.curListMode = AppConfig.ROMS_MODE_BOARD;
 				 AppConfig.curBoardType = id;
 				 searchAndFillRoms();
 			 }};
@@ -837,7 +837,7 @@ public class GameListAct extends Activity implements ILoadSaveState {
 				 int resNames[] = {R.string.TypeFight, R.string.TypeAction, R.string.TypeShoot,
 						 					R.string.TypeSports, R.string.TypeCasual, R.string.TypeOthers};
 				 menuBtn.setText(resNames[id]);
-				 AppConfig.curListMode = 4;
+				 AppConfig.curListMode = AppConfig.ROMS_MODE_TYPE;
 				 AppConfig.curGameType = id;
 				 searchAndFillRoms();
 			 }};

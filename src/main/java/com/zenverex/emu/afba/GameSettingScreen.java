@@ -81,7 +81,7 @@ public class GameSettingScreen extends Activity
 					@Override
 					public void onClick(View v) 
 					{
-						spinScreenRatio.setSelection(GameConfig.screenMode = 0);
+						spinScreenRatio.setSelection(GameConfig.screenMode = AppConfig.SCREEN_MODE_FIT);
 						spinSkip.setSelection(0);
 						GameConfig.frameSkip = -1;
 

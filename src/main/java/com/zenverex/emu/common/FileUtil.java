@@ -39,7 +39,7 @@ public class FileUtil {
 			// curListMode picks the filter: 2 favorites, 3 board type, 4 game category, 1 any
 			// known ROM, and anything else keeps every entry. Each filter counts matches first so
 			// the result array is exactly sized.
-			if (AppConfig.curListMode == 2) {
+			if (AppConfig.curListMode == AppConfig.ROMS_MODE_FAVOR) {
 				// 如果是收藏夹模式
 				boolean[] bArray = new boolean[files.length];
 				int nSize = 0;
@@ -62,7 +62,7 @@ public class FileUtil {
 					}
 				} // for
 
-			} else if (AppConfig.curListMode == 3) {
+			} else if (AppConfig.curListMode == AppConfig.ROMS_MODE_BOARD) {
 				// Directories and unknown ROMs stay false, so modes 3, 4 and 1 drop subfolders.
 				boolean[] bArray = new boolean[files.length];
 				int nSize = 0;
@@ -90,7 +90,7 @@ public class FileUtil {
 					}
 				}
 
-			} else if (AppConfig.curListMode == 4) {
+			} else if (AppConfig.curListMode == AppConfig.ROMS_MODE_TYPE) {
 				boolean[] bArray = new boolean[files.length];
 				int nSize = 0;
 
@@ -116,7 +116,7 @@ public class FileUtil {
 						index++;
 					}
 				}
-			} else if (AppConfig.curListMode == 1) {
+			} else if (AppConfig.curListMode == AppConfig.ROMS_MODE_SUPPORT) {
 
 				boolean[] bArray = new boolean[files.length];
 				int nSize = 0;

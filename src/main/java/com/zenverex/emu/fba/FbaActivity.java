@@ -110,7 +110,7 @@ public class FbaActivity extends Activity {
 	IEmuControl fbaView = null;
 	String romPath = "";
 	String statePath = null;
-	int startMode = 0;
+	int startMode = AppConfig.START_MODE_RESTART;
 	int startRet = 0;
 	View parentView;
 	ProgressDialog prgDialog = null;
@@ -718,7 +718,7 @@ public class FbaActivity extends Activity {
 				// startMode 3 resumes the last session; otherwise the ROM is loaded, with
 				// statePath loaded on top for startMode 1. A failed ROM load says so and ends the
 				// activity.
-				if (startMode == 3) {
+				if (startMode == AppConfig.START_MODE_RESUME_LAST) {
 					startRet = fbaView.emuResumeLast();
 				} else {
 					startRet = fbaView.emuLoadRom(romPath);
@@ -734,7 +734,7 @@ public class FbaActivity extends Activity {
 						return;
 					}
 
-					if (startMode == 1) {
+					if (startMode == AppConfig.START_MODE_LOAD_STATE) {
 						startRet = fbaView.emuLoadState(statePath);
 					}
 				}
@@ -810,7 +810,7 @@ public class FbaActivity extends Activity {
 				break;
 
 			case EmuCommon.CMD_ZOOM_FULL:
-				AppConfig.screenMode = GameConfig.screenMode = 1;
+				AppConfig.screenMode = GameConfig.screenMode = AppConfig.SCREEN_MODE_FULL;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction(GameMenuAct.INTENT_ACTION);
 				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
@@ -819,7 +819,7 @@ public class FbaActivity extends Activity {
 				break;
 
 			case EmuCommon.CMD_ZOOM_NORMAL:
-				AppConfig.screenMode = GameConfig.screenMode = 0;
+				AppConfig.screenMode = GameConfig.screenMode = AppConfig.SCREEN_MODE_FIT;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
 				newIntent.setAction(GameMenuAct.INTENT_ACTION);
 				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
@@ -873,8 +873,8 @@ public class FbaActivity extends Activity {
 			String path = intent.getStringExtra("romPath");
 			if (path != null && path.length() != 0) {
 				this.romPath = path;
-				this.startMode = intent.getIntExtra("startMode", 0);
-				if (this.startMode == 1) {
+				this.startMode = intent.getIntExtra(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
+				if (this.startMode == AppConfig.START_MODE_LOAD_STATE) {
 					this.statePath = intent.getStringExtra("statePath");
 				}
 				if ("3".equals(intent.getStringExtra("flag"))) {
@@ -894,7 +894,7 @@ public class FbaActivity extends Activity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// renderMode 0 uses the FbaView layout, any other value the GL surface; both end up behind
 		// fbaView.
-		if (AppConfig.renderMode == 0) {
+		if (AppConfig.renderMode == AppConfig.RENDER_MODE_CPU) {
 			this.parentView = inflater.inflate(R.layout.emulator, null);
 			setContentView(parentView);
 			FbaView view = (FbaView) findViewById(R.id.gameView);
@@ -939,7 +939,7 @@ public class FbaActivity extends Activity {
 		// Reopening the ROM that ran last forces a resume, even over startMode 1, so statePath is
 		// not loaded then.
 		if (romPath.equalsIgnoreCase(AppConfig.lastRomPath)) {
-			startMode = 3;
+			startMode = AppConfig.START_MODE_RESUME_LAST;
 		}
 		enterGame();
 

@@ -131,22 +131,22 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 		// = 23.
 		if (AppConfig.landscape) {// landscape
 
-			if (GameConfig.screenMode == 1) {// fullscreen
+			if (GameConfig.screenMode == AppConfig.SCREEN_MODE_FULL) {// fullscreen
 				gameDstRect = new Rect(0, 0, screenW, screenH);
-			} else if (GameConfig.screenMode == 2) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_ORIGIN) {
 				int H = gameH;
 				int W = gameW;
 				int X = (screenW - W) / 2;
 				int Y = (screenH - H) / 2;
 				gameDstRect = new Rect(X, Y, X + W, Y + H);
-			} else if (GameConfig.screenMode == 3) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO3TO4) {
 				int H = screenH;
 				// Example: screenH 720 gives W 540 and X (1280-540)/2 = 370 on a 1280 wide screen.
 				int W = screenH * 3 / 4;
 				int X = (screenW - W) / 2;
 				int Y = (screenH - H) / 2;
 				gameDstRect = new Rect(X, Y, X + W, Y + H);
-			} else if (GameConfig.screenMode == 4) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO4TO3) {
 				int H = screenH;
 				int W = screenH * 4 / 3;
 				int X = (screenW - W) / 2;
@@ -161,21 +161,21 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 			}
 		} else {// portrait
 
-			if (GameConfig.screenMode == 1) {// fullscreen
+			if (GameConfig.screenMode == AppConfig.SCREEN_MODE_FULL) {// fullscreen
 				gameDstRect = new Rect(0, 0, screenW, screenH);
-			} else if (GameConfig.screenMode == 2) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_ORIGIN) {
 				int H = gameH;
 				int W = gameW;
 				int X = (screenW - W) / 2;
 				int Y = (screenH - H) / 2;
 				gameDstRect = new Rect(X, Y, X + W, Y + H);
-			} else if (GameConfig.screenMode == 3) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO3TO4) {
 				int W = screenW;
 				int H = screenW * 4 / 3;
 				int X = (screenW - W) / 2;
 				int Y = (screenH - H) / 2;
 				gameDstRect = new Rect(X, Y, X + W, Y + H);
-			} else if (GameConfig.screenMode == 4) {
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO4TO3) {
 				int W = screenW;
 				int H = screenW * 3 / 4;
 				int X = (screenW - W) / 2;
@@ -903,13 +903,13 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
 
-		if (GameConfig.screenMode == 1) {// fullscreen
+		if (GameConfig.screenMode == AppConfig.SCREEN_MODE_FULL) {// fullscreen
 			GLU.gluOrtho2D(gl, -0.5f, 0.5f, -0.5f, 0.5f);
-		} else if (GameConfig.screenMode == 2) {// 1:1
+		} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_ORIGIN) {// 1:1
 			// Example for 1:1: screenW 1280 and gameW 320 give ±2, so the image covers 320 pixels.
 			GLU.gluOrtho2D(gl, screenW * -0.5f / gameW, screenW * 0.5f / gameW,
 					screenH * -0.5f / gameH, screenH * 0.5f / gameH);
-		} else if (GameConfig.screenMode == 4) {// 4:3
+		} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO4TO3) {// 4:3
 			if (AppConfig.landscape) {
 				// Example: 1280x720 gives ±0.667, so the width is 1280/1.333 = 960 = 720*4/3.
 				GLU.gluOrtho2D(gl,
@@ -920,7 +920,7 @@ public class FbaGLSurface extends SurfaceView implements SurfaceHolder.Callback,
 						-0.5f, 0.5f, screenH * -2.0f / (screenW * 3),
 						screenH * 2.0f / (screenW * 3));
 			}
-		} else if (GameConfig.screenMode == 3) {// 3:4
+		} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO3TO4) {// 3:4
 			if (AppConfig.landscape) {
 				GLU.gluOrtho2D(gl,
 						screenW * -2.0f / (screenH * 3),

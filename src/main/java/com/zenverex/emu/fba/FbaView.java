@@ -116,10 +116,10 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 
 	private void UpdateGamePadRect() {
 		if (AppConfig.landscape) {
-			if (GameConfig.screenMode == 1) // full
+			if (GameConfig.screenMode == AppConfig.SCREEN_MODE_FULL) // full
 			{
 				gameDstRect = new Rect(0, 0, screenW, screenH);
-			} else if (GameConfig.screenMode == 2) // original
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_ORIGIN) // original
 			{
 				int imageH = gameH ;
 				int imageW = gameW ;
@@ -128,14 +128,14 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 				int offsetX = (screenW - imageW) / 2;
 				int offsetY = (screenH - imageH) / 2;
 				gameDstRect = new Rect(offsetX, offsetY, imageW + offsetX, imageH + offsetY);
-			} else if (GameConfig.screenMode == 3) // 3:4
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO3TO4) // 3:4
 			{
 				int imageH = screenH ;
 				int imageW = screenH * 3 / 4;
 				int offsetX = (screenW - imageW) / 2;
 				int offsetY = (screenH - imageH) / 2;
 				gameDstRect = new Rect(offsetX, offsetY, imageW + offsetX, imageH + offsetY);
-			} else if (GameConfig.screenMode == 4) // 4:3
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO4TO3) // 4:3
 			{
 				int imageH = screenH ;
 				int imageW = screenH * 4 / 3;
@@ -162,17 +162,17 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 						imageH + offsetY);
 			}
 		} else {
-			if (GameConfig.screenMode == 1) // full
+			if (GameConfig.screenMode == AppConfig.SCREEN_MODE_FULL) // full
 			{
 				gameDstRect = new Rect(0, 0, screenW, screenH);
-			} else if (GameConfig.screenMode == 2) // original
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_ORIGIN) // original
 			{
 				int imageH = gameH ;
 				int imageW = gameW;
 				int offsetX = (screenW - imageW) / 2;
 				int offsetY = (screenH - imageH) / 2;
 				gameDstRect = new Rect(offsetX, offsetY, imageW + offsetX, imageH + offsetY);
-			} else if (GameConfig.screenMode == 3) // 3:4
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO3TO4) // 3:4
 			{
 				int imageW = screenW ;
 				// Height may exceed screenH, giving a negative offsetY.
@@ -180,7 +180,7 @@ public class FbaView extends SurfaceView implements SurfaceHolder.Callback,
 				int offsetX = (screenW - imageW) / 2;
 				int offsetY = (screenH - imageH) / 2;
 				gameDstRect = new Rect(offsetX, offsetY, imageW + offsetX, imageH + offsetY);
-			} else if (GameConfig.screenMode == 4) // 4:3
+			} else if (GameConfig.screenMode == AppConfig.SCREEN_MODE_RATIO4TO3) // 4:3
 			{
 				int imageW = screenW ;
 				int imageH = imageW * 3 / 4;
