@@ -56,8 +56,7 @@ public class HandleSetKeyUtil {
 
     /**
      * On ACTION_DOWN from a non-virtual device, A becomes Enter (keyevent 66) and B becomes Back
-     * (keyevent 4) through a shell process. 0x60 and 0x61 are Android's KEYCODE_BUTTON_A and B (96
-     * and 97). The method returns true once a key has been injected.
+     * (keyevent 4) through a shell process. The method returns true once a key has been injected.
      */
     public static boolean setHandle_A_B(int dpadCenter, KeyEvent keyEvent) {
         initSetKey();
@@ -71,10 +70,10 @@ public class HandleSetKeyUtil {
                 } else if (dpadCenter == GameSirEvent.KEYCODE_BUTTON_B) {
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
-                } else if (dpadCenter == 0x60){
+                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_A){
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == 0x61){
+                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_B){
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
                 }
@@ -88,7 +87,7 @@ public class HandleSetKeyUtil {
 
     /**
      * The first mapping whose device name matches the event's device, ignoring case, supplies keyA
-     * and keyB. With no match both stay -1, so only the 0x60/0x61 fallback can fire.
+     * and keyB. With no match both stay -1, so only the KEYCODE_BUTTON_A/B fallback can fire.
      */
     public static boolean setHandle_A_B(int dpadCenter, KeyEvent keyEvent, List<GamepadKeyMapping> keyMappings) {
         initSetKey();
@@ -113,10 +112,10 @@ public class HandleSetKeyUtil {
                 } else if (dpadCenter == keyB) {
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
-                } else if (dpadCenter == 0x60){
+                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_A){
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == 0x61){
+                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_B){
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
                 }
