@@ -58,22 +58,22 @@ public class HandleSetKeyUtil {
      * On ACTION_DOWN from a non-virtual device, A becomes Enter (keyevent 66) and B becomes Back
      * (keyevent 4) through a shell process. The method returns true once a key has been injected.
      */
-    public static boolean setHandle_A_B(int dpadCenter, KeyEvent keyEvent) {
+    public static boolean setHandle_A_B(int keyCode, KeyEvent keyEvent) {
         initSetKey();
         boolean isVirtualJoyStickEvent = EmuKeyUtils.isVirtualJoyStickEvent(keyEvent);
         boolean result = false;
         try {
             if (!isVirtualJoyStickEvent && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                if (dpadCenter == GameSirEvent.KEYCODE_BUTTON_A) {
+                if (keyCode == GameSirEvent.KEYCODE_BUTTON_A) {
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == GameSirEvent.KEYCODE_BUTTON_B) {
+                } else if (keyCode == GameSirEvent.KEYCODE_BUTTON_B) {
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
-                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_A){
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A){
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_B){
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B){
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
                 }
@@ -89,7 +89,7 @@ public class HandleSetKeyUtil {
      * The first mapping whose device name matches the event's device, ignoring case, supplies keyA
      * and keyB. With no match both stay -1, so only the KEYCODE_BUTTON_A/B fallback can fire.
      */
-    public static boolean setHandle_A_B(int dpadCenter, KeyEvent keyEvent, List<GamepadKeyMapping> keyMappings) {
+    public static boolean setHandle_A_B(int keyCode, KeyEvent keyEvent, List<GamepadKeyMapping> keyMappings) {
         initSetKey();
         boolean isVirtualJoyStickEvent = EmuKeyUtils.isVirtualJoyStickEvent(keyEvent);
         boolean result = false;
@@ -106,16 +106,16 @@ public class HandleSetKeyUtil {
                         break;
                     }
                 }
-                if (dpadCenter == keyA) {
+                if (keyCode == keyA) {
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == keyB) {
+                } else if (keyCode == keyB) {
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
-                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_A){
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A){
                     Runtime.getRuntime().exec("input keyevent 66");
                     result = true;
-                } else if (dpadCenter == KeyEvent.KEYCODE_BUTTON_B){
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B){
                     Runtime.getRuntime().exec("input keyevent 4");
                     result = true;
                 }
