@@ -309,9 +309,9 @@ public class GameDetail extends Activity implements DownloadListener {
 		galleryAdapter = new ImageAdapter(GameDetail.this, this);
 		gallery.setAdapter(galleryAdapter);
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView arg0, View arg1, int arg2,
-					long arg3) {
-				imageSelected = arg2;
+			public void onItemSelected(AdapterView parent, View view, int position,
+					long id) {
+				imageSelected = position;
 			}
 
 			public void onNothingSelected(AdapterView arg0) {
@@ -341,14 +341,14 @@ public class GameDetail extends Activity implements DownloadListener {
 		stateGridView.setAdapter(stateViewAdapter);	
 		stateGridView
 		.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-			public boolean onItemLongClick(AdapterView<?> arg0,
-					View arg1, int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent,
+					View view, int position, long id) {
 				// Only state mode reacts. Empty slots hold "", which names no existing file, so no
 				// dialog appears for them. Returns false, leaving the long press unconsumed.
 				if (!bIpsMode) {
 					// Kept in a field because the dialog listener reads it after this method
 					// returns.
-					curStateIndex = arg2;
+					curStateIndex = position;
 					DialogInterface.OnClickListener listener=new DialogInterface.OnClickListener(){
 						public void onClick(
 								DialogInterface dialog, int which) {
@@ -429,7 +429,7 @@ public class GameDetail extends Activity implements DownloadListener {
 				// cell's check icon.
 				if (bIpsMode) {
 					// update checked status
-					ipsCheck[(int) i] = !ipsCheck[(int) i];
+					ipsCheck[i] = !ipsCheck[i];
 					MyGridViewHolder holder = (MyGridViewHolder) arg0.getTag();
 					TextView check = (TextView) view.findViewById(R.id.item_check);
 					if (ipsCheck[i]) {
