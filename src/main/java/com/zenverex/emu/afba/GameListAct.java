@@ -174,8 +174,8 @@ public class GameListAct extends Activity implements ILoadSaveState {
 	final void searchAndFillRoms()
 	{
 			listFiles = FileUtil.listSortedFiles(new File(curDir));
-			prgDialog = ProgressDialog.show(this, (String)getResources().getText(R.string.prg_title), 
-				(String)getResources().getText(R.string.prg_findgame), true);  
+			prgDialog = ProgressDialog.show(this, getResources().getText(R.string.prg_title), 
+				getResources().getText(R.string.prg_findgame), true);  
 			new Thread(){
 				public void run()
 				{

@@ -704,8 +704,8 @@ public class FbaActivity extends Activity {
 	 * players and every devicesID slot is set to -1.
 	 */
 	void enterGame() {
-		prgDialog = ProgressDialog.show(this, (String) getResources()
-				.getText(R.string.prg_title), (String) getResources().getText(
+		prgDialog = ProgressDialog.show(this, getResources()
+				.getText(R.string.prg_title), getResources().getText(
 				R.string.prg_loadgame), true);
 		new Thread(new Runnable() {
 			@Override
