@@ -22,23 +22,23 @@ public interface IGamepad {
 	public int getPadAlpha();
 
 	public void Initialise(Display display,
-			 String owner,
-			 View OnScreenControlsView,int idx);
+			 String prefix,
+			 View parent,int buttonCount);
 	
-	public void postInvalidate(int player);
+	public void postInvalidate(int delay);
 	
 	public void updateVisible();
 
 	
-	public void setFireButtonVisible(int player, boolean MMode);
+	public void setFireButtonVisible(int id, boolean visible);
 
 	public float getButtonsScale();
 
-	public void setButtonsScale(float s);
+	public void setButtonsScale(float scale);
 
 	public float getStickScale();
 
-	public void setStickScale(float s);
+	public void setStickScale(float scale);
 	
-	public void setActive(boolean b);
+	public void setActive(boolean active);
 }
