@@ -133,7 +133,7 @@ public class AppConfig {
 		// the first slot holding -1. When all four hold other ids, the result stays 0, so extra
 		// devices share player 0. devicesID must hold at least four entries, with -1 marking a
 		// free slot.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < MAX_PLAYER; i++) {
 			if (devicesID[i] == -1) {
 				devicesID[i] = deviceId;
 				result = i;
@@ -678,7 +678,7 @@ public class AppConfig {
 		// Packs four players into blocks of 15. Player i starts at i * 15, and within a block each
 		// keyMap index goes to a fixed position, e.g. keyMap[1][3] lands in kv[15 + 0] = kv[15].
 		// Positions 12 to 14 of each block stay 0.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < MAX_PLAYER; i++) {
 			// 1
 			kv[10 + i * 15] = keyMap[i][0];
 			// 2

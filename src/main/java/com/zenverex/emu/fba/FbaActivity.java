@@ -711,8 +711,8 @@ public class FbaActivity extends Activity {
 			@Override
 			public void run() {
 				AppConfig.curPlayer = 0;
-				AppConfig.mInputData = new int[4];
-				AppConfig.devicesID = new int[4];
+				AppConfig.mInputData = new int[AppConfig.MAX_PLAYER];
+				AppConfig.devicesID = new int[AppConfig.MAX_PLAYER];
 				AppConfig.devicesID[0] = AppConfig.devicesID[1] = AppConfig.devicesID[2] = AppConfig.devicesID[3] = -1;
 
 				// startMode 3 resumes the last session; otherwise the ROM is loaded, with
@@ -1079,7 +1079,7 @@ public class FbaActivity extends Activity {
 				e.printStackTrace();
 			}
 		} else {
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < AppConfig.MAX_PLAYER; i++) {
 				FbaEmu.setKeyState(i, AppConfig.mInputData[i]);
 			}
 
@@ -1278,7 +1278,7 @@ public class FbaActivity extends Activity {
 					} else {
 						// Any other BACK is passed on only if some player has BACK in its key map;
 						// otherwise the game pauses and asks to exit.
-						for (int i = 0; i < 4; i++) {
+						for (int i = 0; i < AppConfig.MAX_PLAYER; i++) {
 							for (int j = 0; j < AppConfig.keyMap[i].length; j++) {
 								if (AppConfig.keyMap[i][j] == KeyEvent.KEYCODE_BACK) {
 									if (playerKeyDown(player, keyCode,

@@ -116,7 +116,7 @@ public class InputUtil {
         // other player so that one device drives only one player. From API 16 on, the descriptor
         // is stored instead.
         if(SDK_VER < 16){
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < MAX_PLAYERS; i++) {
 				if (i != Player && (tempID[i] == event.getDeviceId())) {
 					tempID[i] = -1;
 				}
@@ -133,7 +133,7 @@ public class InputUtil {
 	@TargetApi(9) 
 	public static boolean deviceIDisNotFound(KeyEvent event) {
 		boolean isNotFound = true;
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < MAX_PLAYERS; i++) {
 			if (devicesID[i].equals(SDK_VER >= 16 ? event.getDevice().getDescriptor() : event.getDevice().getName())) {
 				isNotFound = false;
 				break;
@@ -169,7 +169,7 @@ public class InputUtil {
 		int playerid = -1;
         InputDevice dev = event.getDevice();
     if(SDK_VER < 16){
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < MAX_PLAYERS; i++) {
 			if (!devicesID[i].equals("-1")) { 
 				if (devicesID[i].equals(dev.getName())) {
 					// Identical pads can share a name. The first event binds its runtime id to a
@@ -192,7 +192,7 @@ public class InputUtil {
 		}
       }	
        if(SDK_VER >= 16){
-    	   for (int i = 0; i < 4; i++) {
+    	   for (int i = 0; i < MAX_PLAYERS; i++) {
            if (!devicesID[i].equals("-1")) { 
         	   if (devicesID[i].equals(dev.getDescriptor())) {
         		   playerid = i;
