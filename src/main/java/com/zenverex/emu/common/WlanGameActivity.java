@@ -80,7 +80,7 @@ public class WlanGameActivity extends Activity {
 		netPlaySetup.fetch(p1_win_addr, p1_win_val, p2_win_addr, p2_win_val, spare);
 		
 		String UID = intent.getStringExtra("UID");
-		String Ticket2 = intent.getStringExtra("Ticket");
+		String ticket = intent.getStringExtra("Ticket");
 		String BusinessCenter = intent.getStringExtra("BusinessCenter");
 		System.out.println("UID="+UID+"       Ticket=***       BusinessCenter="+BusinessCenter+"       p1_val=");
 		
@@ -94,7 +94,7 @@ public class WlanGameActivity extends Activity {
 		sdk.setAvatar(avatar);
 		WlanGameCallBack fbaCallback = new WGFbaCallback(this, romPath);
 		FbaEmu.soInit(0, AppConfig.language, AppConfig.getLibDir(this), AppConfig.getNameNoExt(romPath), this);
-		sdk.GameInit(UID+"", Ticket2, gameid, BusinessCenter, fbaCallback);
+		sdk.GameInit(UID+"", ticket, gameid, BusinessCenter, fbaCallback);
 		sdk.enterHall();
 		finish();
 	}
