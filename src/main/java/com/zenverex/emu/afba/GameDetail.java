@@ -113,8 +113,7 @@ public class GameDetail extends Activity implements DownloadListener {
 	 * least one file matched.
 	 */
 	private void initScreenShotData() {
-		String cpath = AppConfig.getNameNoExt(romPath);
-		String filename = cpath;
+		String filename = AppConfig.getNameNoExt(romPath);
 
 		File screenShotDir = new File(AppConfig.SNAP_PATH);
 		File[] fileList = null;
@@ -157,7 +156,7 @@ public class GameDetail extends Activity implements DownloadListener {
 			i.setClass(GameDetail.this, FbaActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("romPath", romPath);
-			bundle.putInt("startMode", 0);
+			bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 			i.putExtras(bundle);
 			startActivityForResult(i, 0);
 			return true;
@@ -276,7 +275,7 @@ public class GameDetail extends Activity implements DownloadListener {
 				i.setClass(GameDetail.this, FbaActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("romPath", romPath);
-				bundle.putInt("startMode", 0);
+				bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
 				i.putExtras(bundle);
 				startActivityForResult(i, 0);
 			}
@@ -310,9 +309,9 @@ public class GameDetail extends Activity implements DownloadListener {
 		galleryAdapter = new ImageAdapter(GameDetail.this, this);
 		gallery.setAdapter(galleryAdapter);
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView arg0, View arg1, int arg2,
-					long arg3) {
-				imageSelected = arg2;
+			public void onItemSelected(AdapterView parent, View view, int position,
+					long id) {
+				imageSelected = position;
 			}
 
 			public void onNothingSelected(AdapterView arg0) {
@@ -342,14 +341,14 @@ public class GameDetail extends Activity implements DownloadListener {
 		stateGridView.setAdapter(stateViewAdapter);	
 		stateGridView
 		.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-			public boolean onItemLongClick(AdapterView<?> arg0,
-					View arg1, int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent,
+					View view, int position, long id) {
 				// Only state mode reacts. Empty slots hold "", which names no existing file, so no
 				// dialog appears for them. Returns false, leaving the long press unconsumed.
 				if (!bIpsMode) {
 					// Kept in a field because the dialog listener reads it after this method
 					// returns.
-					curStateIndex = arg2;
+					curStateIndex = position;
 					DialogInterface.OnClickListener listener=new DialogInterface.OnClickListener(){
 						public void onClick(
 								DialogInterface dialog, int which) {
@@ -358,7 +357,7 @@ public class GameDetail extends Activity implements DownloadListener {
 								i.setClass(GameDetail.this, FbaActivity.class);
 								Bundle bundle = new Bundle();
 								bundle.putString("romPath", romPath);
-								bundle.putInt("startMode", 1);
+								bundle.putInt(AppConfig.KEY_START_MODE, AppConfig.START_MODE_LOAD_STATE);
 								bundle
 										.putString("statePath",
 												(String) statePathList
@@ -430,7 +429,7 @@ public class GameDetail extends Activity implements DownloadListener {
 				// cell's check icon.
 				if (bIpsMode) {
 					// update checked status
-					ipsCheck[(int) i] = !ipsCheck[(int) i];
+					ipsCheck[i] = !ipsCheck[i];
 					MyGridViewHolder holder = (MyGridViewHolder) arg0.getTag();
 					TextView check = (TextView) view.findViewById(R.id.item_check);
 					if (ipsCheck[i]) {

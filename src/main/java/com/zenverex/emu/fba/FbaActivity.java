@@ -45,6 +45,7 @@ import com.zenverex.emu.afba.DeviceListActivity;
 import com.zenverex.emu.afba.GameCheat;
 import com.zenverex.emu.afba.GameConfig;
 import com.zenverex.emu.afba.GameListAct;
+import com.zenverex.emu.afba.GameMenuAct;
 import com.zenverex.emu.afba.GameSettingCombiKey;
 import com.zenverex.emu.afba.GameSettingScreen;
 import com.zenverex.emu.afba.OptionAct;
@@ -55,6 +56,7 @@ import com.zenverex.emu.common.NetPlayService;
 import com.zenverex.emu.common.WlanGameActivity;
 import com.zenverex.emu.common.WlanGameStream;
 import com.zenverex.emu.common.Wrapper;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.EmuKeyUtils;
 import com.zenverex.input.Joystick;
 
@@ -108,7 +110,7 @@ public class FbaActivity extends Activity {
 	IEmuControl fbaView = null;
 	String romPath = "";
 	String statePath = null;
-	int startMode = 0;
+	int startMode = AppConfig.START_MODE_RESTART;
 	int startRet = 0;
 	View parentView;
 	ProgressDialog prgDialog = null;
@@ -279,8 +281,8 @@ public class FbaActivity extends Activity {
 																	+ ".ini");
 											GameConfig.screenMode = which;
 											Intent intent = new Intent();
-											intent.setAction("GameMenuAct.action");
-											intent.putExtra("game cmd", 11);
+											intent.setAction(GameMenuAct.INTENT_ACTION);
+											intent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 											sendBroadcast(intent);
 											fbaView.emuSetPause(false);
 											dialog.cancel();
@@ -702,21 +704,21 @@ public class FbaActivity extends Activity {
 	 * players and every devicesID slot is set to -1.
 	 */
 	void enterGame() {
-		prgDialog = ProgressDialog.show(this, (String) getResources()
-				.getText(R.string.prg_title), (String) getResources().getText(
+		prgDialog = ProgressDialog.show(this, getResources()
+				.getText(R.string.prg_title), getResources().getText(
 				R.string.prg_loadgame), true);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				AppConfig.curPlayer = 0;
-				AppConfig.mInputData = new int[4];
-				AppConfig.devicesID = new int[4];
+				AppConfig.mInputData = new int[AppConfig.MAX_PLAYER];
+				AppConfig.devicesID = new int[AppConfig.MAX_PLAYER];
 				AppConfig.devicesID[0] = AppConfig.devicesID[1] = AppConfig.devicesID[2] = AppConfig.devicesID[3] = -1;
 
 				// startMode 3 resumes the last session; otherwise the ROM is loaded, with
 				// statePath loaded on top for startMode 1. A failed ROM load says so and ends the
 				// activity.
-				if (startMode == 3) {
+				if (startMode == AppConfig.START_MODE_RESUME_LAST) {
 					startRet = fbaView.emuResumeLast();
 				} else {
 					startRet = fbaView.emuLoadRom(romPath);
@@ -732,7 +734,7 @@ public class FbaActivity extends Activity {
 						return;
 					}
 
-					if (startMode == 1) {
+					if (startMode == AppConfig.START_MODE_LOAD_STATE) {
 						startRet = fbaView.emuLoadState(statePath);
 					}
 				}
@@ -795,47 +797,47 @@ public class FbaActivity extends Activity {
 
 		if (data != null) {
 			newIntent = new Intent();
-			int cmd = data.getIntExtra("EmuCmd", 0);
+			int cmd = data.getIntExtra(EmuCommon.EXTRA_CMD, 0);
 
 			// EmuCmd 2 resumes, 4 and 5 set screen mode 0 and 1, 9 and 8 save and load the path in
 			// EmuData, 3 closes the game, 1 does nothing.
 			switch (cmd) {
-			case 1:
+			case EmuCommon.CMD_START:
 				break;
 
-			case 2:// 继续游戏
+			case EmuCommon.CMD_RESTART:// 继续游戏
 				fbaView.emuSetPause(false);
 				break;
 
-			case 5:
-				AppConfig.screenMode = GameConfig.screenMode = 1;
+			case EmuCommon.CMD_ZOOM_FULL:
+				AppConfig.screenMode = GameConfig.screenMode = AppConfig.SCREEN_MODE_FULL;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
-				newIntent.setAction("GameMenuAct.action");
-				newIntent.putExtra("game cmd", 11);
+				newIntent.setAction(GameMenuAct.INTENT_ACTION);
+				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 				sendBroadcast(newIntent);
 				fbaView.emuSetPause(false);
 				break;
 
-			case 4:
-				AppConfig.screenMode = GameConfig.screenMode = 0;
+			case EmuCommon.CMD_ZOOM_NORMAL:
+				AppConfig.screenMode = GameConfig.screenMode = AppConfig.SCREEN_MODE_FIT;
 				AppConfig.saveScreenModeConfig(FbaActivity.this);
-				newIntent.setAction("GameMenuAct.action");
-				newIntent.putExtra("game cmd", 11);
+				newIntent.setAction(GameMenuAct.INTENT_ACTION);
+				newIntent.putExtra(GameMenuAct.MSG_NAME, GameMenuAct.MSG_CMD_UPDATE_CONFIG);
 				sendBroadcast(newIntent);
 				fbaView.emuSetPause(false);
 				break;
 
-			case 9:
-				String path = data.getStringExtra("EmuData");
+			case EmuCommon.CMD_SAVE_STATE:
+				String path = data.getStringExtra(EmuCommon.EXTRA_DATA);
 				fbaView.GameSaveState(path);
 				break;
 
-			case 8:
-				String statePath = data.getStringExtra("EmuData");
+			case EmuCommon.CMD_LOAD_STATE:
+				String statePath = data.getStringExtra(EmuCommon.EXTRA_DATA);
 				fbaView.GameLoadState(statePath);
 				break;
 
-			case 3:// 退出游戏
+			case EmuCommon.CMD_EXIT:// 退出游戏
 				if (menuWindow != null) {
 					menuWindow.dismiss();
 					menuWindow = null;
@@ -871,8 +873,8 @@ public class FbaActivity extends Activity {
 			String path = intent.getStringExtra("romPath");
 			if (path != null && path.length() != 0) {
 				this.romPath = path;
-				this.startMode = intent.getIntExtra("startMode", 0);
-				if (this.startMode == 1) {
+				this.startMode = intent.getIntExtra(AppConfig.KEY_START_MODE, AppConfig.START_MODE_RESTART);
+				if (this.startMode == AppConfig.START_MODE_LOAD_STATE) {
 					this.statePath = intent.getStringExtra("statePath");
 				}
 				if ("3".equals(intent.getStringExtra("flag"))) {
@@ -892,7 +894,7 @@ public class FbaActivity extends Activity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		// renderMode 0 uses the FbaView layout, any other value the GL surface; both end up behind
 		// fbaView.
-		if (AppConfig.renderMode == 0) {
+		if (AppConfig.renderMode == AppConfig.RENDER_MODE_CPU) {
 			this.parentView = inflater.inflate(R.layout.emulator, null);
 			setContentView(parentView);
 			FbaView view = (FbaView) findViewById(R.id.gameView);
@@ -924,7 +926,7 @@ public class FbaActivity extends Activity {
 		gamePad.setActive(AppConfig.enablePad);
 
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("GameMenuAct.action");
+		filter.addAction(GameMenuAct.INTENT_ACTION);
 		receiver = new MyBroadcastReceiver();
 		// Registered here and unregistered in onDestroy; this activity also sends cmd 11 to
 		// itself.
@@ -937,7 +939,7 @@ public class FbaActivity extends Activity {
 		// Reopening the ROM that ran last forces a resume, even over startMode 1, so statePath is
 		// not loaded then.
 		if (romPath.equalsIgnoreCase(AppConfig.lastRomPath)) {
-			startMode = 3;
+			startMode = AppConfig.START_MODE_RESUME_LAST;
 		}
 		enterGame();
 
@@ -1077,7 +1079,7 @@ public class FbaActivity extends Activity {
 				e.printStackTrace();
 			}
 		} else {
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < AppConfig.MAX_PLAYER; i++) {
 				FbaEmu.setKeyState(i, AppConfig.mInputData[i]);
 			}
 
@@ -1276,7 +1278,7 @@ public class FbaActivity extends Activity {
 					} else {
 						// Any other BACK is passed on only if some player has BACK in its key map;
 						// otherwise the game pauses and asks to exit.
-						for (int i = 0; i < 4; i++) {
+						for (int i = 0; i < AppConfig.MAX_PLAYER; i++) {
 							for (int j = 0; j < AppConfig.keyMap[i].length; j++) {
 								if (AppConfig.keyMap[i][j] == KeyEvent.KEYCODE_BACK) {
 									if (playerKeyDown(player, keyCode,
@@ -1367,18 +1369,18 @@ public class FbaActivity extends Activity {
 	final class MyBroadcastReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("GameMenuAct.action")) {
-				switch (intent.getIntExtra("game cmd", 0)) {
-				case 1:
+			if (intent.getAction().equals(GameMenuAct.INTENT_ACTION)) {
+				switch (intent.getIntExtra(GameMenuAct.MSG_NAME, 0)) {
+				case GameMenuAct.MSG_CMD_SAVE_STATE:
 					fbaView.onSaveState();
 					break;
-				case 2:
+				case GameMenuAct.MSG_CMD_LOAD_STATE:
 					fbaView.onLoadState();
 					break;
-				case 5:
+				case GameMenuAct.MSG_CMD_GAME_RESTART:
 					fbaView.onRestart();
 					break;
-				case 6:
+				case GameMenuAct.MSG_CMD_CLOSE_GAME:
 					fbaView.onClose();
 					File tmpCheatFile = new File(new StringBuilder()
 							.append(AppConfig.TMP_PATH).append("tmpcheat.ini")
@@ -1387,14 +1389,14 @@ public class FbaActivity extends Activity {
 						tmpCheatFile.delete();
 					}
 					break;
-				case 10:
+				case GameMenuAct.MSG_CMD_SCREEN_SHOT:
 					fbaView.emuScreenShot();
 					break;
-				case 11:
+				case GameMenuAct.MSG_CMD_UPDATE_CONFIG:
 					fbaView.emuUpdateConfig();
 					gamePad.setActive(AppConfig.enablePad);
 					break;
-				case 12:
+				case GameMenuAct.MSG_CMD_VIRTUAL_KEY_CONFIG:
 					if (AppConfig.bOldPadStyle) {
 						// Masks 64 to 2048 are the six fire buttons, shown according to
 						// GameConfig's a to f flags.

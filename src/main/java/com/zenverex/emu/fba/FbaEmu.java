@@ -16,6 +16,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 public class FbaEmu {
    /**
@@ -189,11 +190,7 @@ public class FbaEmu {
       // A missing directory gives null here, and the method then returns an empty list.
       // Subdirectories are skipped, and only names ending in ".dat" are kept.
       if(files != null) {
-         File[] fileArray = files;
-         int fileCount = files.length;
-
-         for(int fileIndex = 0; fileIndex < fileCount; ++fileIndex) {
-            File f = fileArray[fileIndex];
+         for(File f : files) {
             if(f.isFile() && f.getPath().endsWith(".dat")) {
                listPath.add(f.getPath());
             }
@@ -201,7 +198,7 @@ public class FbaEmu {
       }
 
       // Plain string order is case-sensitive, so "10.dat" sorts before "9.dat".
-      Collections.sort(listPath, new FbaEmu$SortComparator());
+      Collections.sort(listPath, new SortComparator());
       return listPath;
    }
 
@@ -213,5 +210,16 @@ public class FbaEmu {
       CONTROL_CMD_RESUME = 1;
       CONTROL_CMD_RESET = 2;
       CONTROL_CMD_STOP = 3;
+   }
+
+   public static class SortComparator implements Comparator {
+      public SortComparator() {
+      }
+
+      @Override
+      public int compare(Object obj1, Object obj2) {
+         // Throws ClassCastException on non-String input. Orders by UTF-16 code units.
+         return ((String)obj1).compareTo((String)obj2);
+      }
    }
 }

@@ -1,5 +1,6 @@
 package com.zenverex.emu.ui;
 
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
@@ -19,11 +20,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
 import com.google.gson.Gson;
 import com.zenverex.model.BaseInfo;
 import com.zenverex.emu.emuutils.R;
+import com.zenverex.emu.utils.EmuCommon;
 import com.zenverex.emu.utils.HandleSetKeyUtil;
 
 import java.io.BufferedInputStream;
@@ -283,7 +286,7 @@ public class EmuMenuDlg3 extends Activity
                                                   new int[] {R.id.StateImage,R.id.StateName,R.id.StateInfo, R.id.StatePath} 
                                                   );
 				
-		adapter.setViewBinder(new EmuMenuDlg3$MyViewBinder(this));
+		adapter.setViewBinder(new MyViewBinder(this));
 
 		builder.setAdapter(adapter, new DialogInterface.OnClickListener()
 		{
@@ -292,13 +295,13 @@ public class EmuMenuDlg3 extends Activity
 				Intent i = new Intent();		
 								
 				if (saveState)
-					i.putExtra("EmuCmd", 9);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_SAVE_STATE);
 				else
-					i.putExtra("EmuCmd", 8);
+					i.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_LOAD_STATE);
 				
 				// whichButton is the row index, which equals the slot index because findStates
 				// adds rows in order.
-				i.putExtra("EmuData", getStatePath(emuType, romPath, whichButton));
+				i.putExtra(EmuCommon.EXTRA_DATA, getStatePath(emuType, romPath, whichButton));
 				
 				setResult(RESULT_OK, i);
 				
@@ -339,8 +342,7 @@ public class EmuMenuDlg3 extends Activity
 		String baseInfoJson = preferences.getString("baseinfo","");
 		if(baseInfoJson!=null&&baseInfoJson.length()>0)
 		{
-			BaseInfo  ba=(BaseInfo) jsonToObj(baseInfoJson,BaseInfo.class);
-			baseInfo = ba;
+			baseInfo = (BaseInfo) jsonToObj(baseInfoJson,BaseInfo.class);
 		}
 		
 		if(baseInfo!=null)
@@ -430,22 +432,22 @@ public class EmuMenuDlg3 extends Activity
 	    		switch(selectedMenuId)
 	    		{
 	    			case 0:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 2));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART));
 		    			finish();
 	    			break;
 	    			
 	    			case 1:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 4));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_ZOOM_NORMAL));
 		    			finish();
 	    			break;
 	    			
 	    			case 2:
-	    				setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 5));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_ZOOM_FULL));
 		    			finish();
 	    			break;
 		    				    				    			
 	    			case 3:
-		    			setResult(RESULT_OK, new Intent().putExtra("EmuCmd", 3));
+		    			setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_EXIT));
 		    			finish();
 	    			break;		
 	    			
@@ -489,4 +491,60 @@ public class EmuMenuDlg3 extends Activity
 		Process.killProcess(Process.myPid());
 	}
 
+	/**
+	 * Posts a synthetic key event through the shared Instrumentation, so initSetKey must have run
+	 * first.
+	 */
+	static class KeyDownRunnable implements Runnable
+	{
+		int action, keycode;
+		public KeyDownRunnable(int _action, int _keycode)
+		{
+			action = _action;
+			keycode = _keycode;
+		}
+	
+		@TargetApi(12)
+		@Override
+		public void run() 
+		{
+			KeyEvent event = new KeyEvent(action, keycode);
+			event.setSource(1000);
+		
+			// sendKeySync blocks and cannot run on the main thread.
+			EmuMenuDlg3.instrumentation.sendKeySync(event);
+		}
+	}
+
+	/**
+	 * Lets thumbnail rows take Bitmap values.
+	 */
+	public static class MyViewBinder implements SimpleAdapter.ViewBinder
+	{	
+		final EmuMenuDlg3 dlg;
+		public MyViewBinder(EmuMenuDlg3 dlg)
+		{
+			this.dlg = dlg;		
+		}
+	
+		/**
+		 * Returning false for anything other than a Bitmap in an ImageView leaves text and resource
+		 * ids to SimpleAdapter's default binding.
+		 */
+		@Override
+		public boolean setViewValue(View view, Object data, String textRepresentation) 
+		{
+			boolean bRet = false;
+		
+			if ( (view instanceof ImageView) & (data instanceof Bitmap) )
+			{
+				ImageView image = (ImageView) view;
+				Bitmap png = (Bitmap) data;
+				image.setImageBitmap(png);
+				bRet = true;
+			}
+			
+			return bRet;
+		}
+	}
 }
