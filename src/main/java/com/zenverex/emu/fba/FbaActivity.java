@@ -805,7 +805,7 @@ public class FbaActivity extends Activity {
 			case EmuCommon.CMD_START:
 				break;
 
-			case EmuCommon.CMD_RESTART:// 继续游戏
+			case EmuCommon.CMD_RESUME:// 继续游戏
 				fbaView.emuSetPause(false);
 				break;
 

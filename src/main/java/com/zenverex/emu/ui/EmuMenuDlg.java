@@ -371,7 +371,7 @@ public class EmuMenuDlg extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent resultData = new Intent();
-				resultData.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART);
+				resultData.putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESUME);
 				EmuMenuDlg.this.setResult(RESULT_OK, resultData);
 				EmuMenuDlg.this.finish();
 			}

@@ -420,7 +420,7 @@ public class EmuMenuDlg2 extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent i = new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART);
+				Intent i = new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESUME);
 				setResult(Activity.RESULT_OK, i);
 				finish();
 			}

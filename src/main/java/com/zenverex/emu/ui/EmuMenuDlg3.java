@@ -432,7 +432,7 @@ public class EmuMenuDlg3 extends Activity
 	    		switch(selectedMenuId)
 	    		{
 	    			case 0:
-	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESTART));
+	    				setResult(RESULT_OK, new Intent().putExtra(EmuCommon.EXTRA_CMD, EmuCommon.CMD_RESUME));
 		    			finish();
 	    			break;
 	    			

@@ -22,8 +22,7 @@ public class EmuCommon {
 
     // command
     public static final int CMD_START              = 1;
-    // back to the game: a menu's "start game" and an exit dialog's No; FbaActivity resumes
-    public static final int CMD_RESTART            = 2;
+    public static final int CMD_RESUME            = 2;
     public static final int CMD_EXIT               = 3;
     public static final int CMD_ZOOM_NORMAL        = 4;
     public static final int CMD_ZOOM_FULL          = 5;
